@@ -5,10 +5,12 @@ import android.app.Activity;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
+import in.veltafen.appJacket.AppJacketHandler;
+
 /**
  *- Helper class to handle mopub crosspromo
  */
-public class CrossPromoHelper implements MoPubInterstitial.InterstitialAdListener {
+public class CrossPromoHelper implements MoPubInterstitial.InterstitialAdListener, AppJacketHandler {
 
     /**
      * Lazily created shared instance; getInstance() has no locking, so the null check and creation
@@ -109,6 +111,20 @@ public class CrossPromoHelper implements MoPubInterstitial.InterstitialAdListene
             moPubInterstitial.destroy();
             moPubInterstitial = null;
         }
+    }
+
+    @Override
+    public void showAd() {
+        show();
+    }
+
+    @Override
+    public void hideAd() {
+    }
+
+    @Override
+    public boolean isAvilable() {
+        return interstitialLoaded;
     }
 
     protected void requestInterstitial() {

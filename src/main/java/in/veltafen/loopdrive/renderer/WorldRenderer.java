@@ -38,8 +38,8 @@ public class WorldRenderer {
 	LoopDriveGame game;	
 	
 	
-	private Animation animation;
-	private Animation fumeAnimation;
+	private Animation<TextureRegion> animation;
+	private Animation<TextureRegion> fumeAnimation;
 	TextureRegion[] spriteArray;
 	TextureRegion[] fumeSpriteArray;
 	private float stateTimeFumes;
@@ -86,8 +86,8 @@ public class WorldRenderer {
 		breakImagelist = new ArrayList<BreakEffect>();
 		// Eight crash frames at 0.1s each, so the crash plays for 0.8s; the four smoke frames loop
 		// every 0.4s.
-		animation = new Animation(0.1f, spriteArray);
-		fumeAnimation = new Animation(0.1f, fumeSpriteArray);
+		animation = new Animation<TextureRegion>(0.1f, spriteArray);
+		fumeAnimation = new Animation<TextureRegion>(0.1f, fumeSpriteArray);
 		spriteBatch = new SpriteBatch();
 		camera = new OrthographicCamera();
 		camera.setToOrtho(false, Box2dVars.standardScreenWidht, Box2dVars.standardScreenHeight);

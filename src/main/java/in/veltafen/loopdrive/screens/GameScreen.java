@@ -435,9 +435,9 @@ Label hundredMeterText;
 		// The win is taken only once (winGroupAdded) and never while the save-me popup is up.
 		if(score>=target && !winGroupAdded && !savemeadded){
 			
-			// A level is unlocked only when the level just won is at or beyond
-			// Box2dVars.openLevel, so replaying an earlier level adds no unlock.
-			if(Box2dVars.openLevel<=(levelNumber))
+			// openLevel counts the levels already won, so the next level is unlocked only by a win
+			// of the highest open level (openLevel + 1); replaying an earlier level adds no unlock.
+			if(Box2dVars.openLevel<(levelNumber))
 			{
 			game.levelPref.putInteger("totalopenlevel", game.levelPref.getInteger("totalopenlevel")+1); 
 			game.levelPref.flush();
@@ -925,7 +925,7 @@ Label hundredMeterText;
 		return false;
 	}
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 	

@@ -1,0 +1,14 @@
+package in.veltafen.VideoAdsMediation;
+
+/**
+ * What the game asks of its video ads.
+ */
+public interface VideoADsInterface {
+
+	void showVideoAd(VideoAdListener videoAdListner);
+
+	boolean isVideoAvailable();
+
+	void setVideoAdsFrequency(long videoAdsFrequencyInMilliSeconds);
+
+}
