@@ -284,6 +284,7 @@ public class HomeScreen implements Screen {
 		// Placed relative to the truck size, so the truck bounds must be set first.
 		labelgroup.setPosition(truck.getWidth() * .39f, truck.getHeight() * .18f);
 		highScore.setAlignment(1); // center
+		labelgroup.addActor(highScore);
 
 		truckGroup.addActor(truck);
 		truckGroup.addActor(labelgroup);
