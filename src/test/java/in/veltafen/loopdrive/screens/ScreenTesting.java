@@ -1,0 +1,114 @@
+package in.veltafen.loopdrive.screens;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import android.content.SharedPreferences;
+
+import in.veltafen.ads.InterstitialHelper;
+import in.veltafen.stubs.GameDevice;
+import in.veltafen.stubs.GdxTestRunner;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/**
+ * What the screen tests share: starting the app as a fresh process would, and finding actors by
+ * the art they show. The Application starts lazily, inside launch(), after the reset.
+ */
+@RunWith(GdxTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+abstract class ScreenTesting {
+
+	/** Starts the app with levelPref values a previous run saved, and waits for the home screen. */
+	static GameDevice launch(Object... saved) throws Exception {
+		clearLastProcess();
+		SharedPreferences.Editor prefs = RuntimeEnvironment.getApplication().getSharedPreferences("levelPref", 0).edit();
+		for (int i = 0; i < saved.length; i += 2) {
+			if (saved[i + 1] instanceof Boolean)
+				prefs.putBoolean((String) saved[i], (Boolean) saved[i + 1]);
+			else
+				prefs.putInt((String) saved[i], (Integer) saved[i + 1]);
+		}
+		prefs.commit();
+		GameDevice device = GameDevice.start();
+		for (int i = 0; i < 50 && !(device.game().getScreen() instanceof HomeScreen); i++)
+			device.runFor(20);
+		device.frame(); // the home screen takes the input when it first draws
+		return device;
+	}
+
+	/**
+	 * Clears statics one app process leaves in this JVM and a new process would not have: Parse's
+	 * plugins (Parse.initialize refuses a second run) and the last interstitial's time.
+	 */
+	@After
+	public void endProcess() throws Exception {
+		clearLastProcess();
+	}
+
+	private static void clearLastProcess() throws Exception {
+		Method reset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
+		reset.setAccessible(true);
+		reset.invoke(null);
+		Field shown = InterstitialHelper.class.getDeclaredField("interstitialDisplayTimeStamp");
+		shown.setAccessible(true);
+		shown.set(null, 0L);
+	}
+
+	/** The stage of the screen on show: each screen hands its stage the input. */
+	static Stage stage() {
+		return (Stage) Gdx.input.getInputProcessor();
+	}
+
+	static List<Actor> actors() {
+		List<Actor> all = new ArrayList<>();
+		collect(stage().getRoot(), all);
+		return all;
+	}
+
+	private static void collect(Group group, List<Actor> all) {
+		for (Actor actor : group.getChildren()) {
+			all.add(actor);
+			if (actor instanceof Group)
+				collect((Group) actor, all);
+		}
+	}
+
+	static TextureRegion art(Actor actor) {
+		return actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
+				? ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion()
+				: null;
+	}
+
+	/** The actor showing the given art, or null when none is on the stage. */
+	static Actor showing(TextureRegion region) {
+		for (Actor actor : actors())
+			if (art(actor) == region)
+				return actor;
+		return null;
+	}
+
+	/** Taps level 1 on the level screen. */
+	static void startLevelOne(GameDevice device) {
+		device.tap(actors().stream().filter(a -> "1".equals(a.getName())).findFirst().get());
+	}
+
+	/** The art of the screen's first, full-screen actor. */
+	static TextureRegion background() {
+		return art(stage().getActors().first());
+	}
+}
