@@ -2,10 +2,9 @@ package in.veltafen.loopdrive.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import in.veltafen.appJacket.AppJacketHandler;
 import in.veltafen.loopdrive.utils.AssestManager;
@@ -20,8 +19,7 @@ public class HomeScreenTest extends ScreenTesting {
 	public void homeShowsSavedScoreAndThemeOpensMenusAndExitsOnYes() throws Exception {
 		GameDevice device = launch("highscore", 345, "THEME", 2);
 		assertEquals(AssestManager.homeScreenJungle, background());
-		assertTrue(actors().stream().anyMatch(a -> a instanceof Label
-				&& ((Label) a).getText().toString().equals("HIGHSCORE\n345")));
+		assertNotNull(labelled("HIGHSCORE\n345"));
 
 		device.tap(showing(AssestManager.play_button));
 		assertTrue(device.game().getScreen() instanceof LevelScreen);

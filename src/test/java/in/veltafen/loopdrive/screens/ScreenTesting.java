@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import android.content.SharedPreferences;
@@ -100,6 +101,12 @@ abstract class ScreenTesting {
 			if (art(actor) == region)
 				return actor;
 		return null;
+	}
+
+	/** The label reading the given text, or null when none is on the stage. */
+	static Actor labelled(String text) {
+		return actors().stream().filter(a -> a instanceof Label && ((Label) a).getText().toString().equals(text))
+				.findFirst().orElse(null);
 	}
 
 	/** Taps level 1 on the level screen. */

@@ -9,7 +9,6 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import in.veltafen.loopdrive.LoopDriveGame;
 import in.veltafen.loopdrive.sound.SoundEffect;
@@ -59,8 +58,7 @@ public class SettingsScreenTest extends ScreenTesting {
 	public void chosenThemeIsMarkedSavedAndDressesEveryScreen() throws Exception {
 		GameDevice device = launch();
 		device.tap(showing(AssestManager.settingBtn));
-		device.tap(actors().stream().filter(a -> a instanceof Label
-				&& ((Label) a).getText().toString().equals("DESERT")).findFirst().get());
+		device.tap(labelled("DESERT"));
 		List<Actor> circles = actors().stream().filter(a -> art(a) == AssestManager.circleButton
 				|| art(a) == AssestManager.circleButtonDot).collect(Collectors.toList());
 		assertEquals(5, circles.size());
