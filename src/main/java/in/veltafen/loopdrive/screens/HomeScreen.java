@@ -350,8 +350,8 @@ public class HomeScreen implements Screen {
 	}
 
 	/**
-	 * Logs the move from the stored previous screen, which defaults to SPLASH_SCREEN. It stores
-	 * HOME_SCREEN only when the previous value was "NONE", and SPLASH_SCREEN otherwise.
+	 * Logs the move from the stored previous screen, which defaults to SPLASH_SCREEN. After
+	 * logging, both branches store HOME_SCREEN as the previous screen.
 	 */
 	public HomeScreen(LoopDriveGame game) {
 		this.game = game;
@@ -362,7 +362,7 @@ public class HomeScreen implements Screen {
 			game.levelPref.putString(previoussteingkey, CURRENT_SCREEN);
 			game.levelPref.flush();
 		} else {
-			game.levelPref.putString(previoussteingkey, "SPLASH_SCREEN");
+			game.levelPref.putString(previoussteingkey, CURRENT_SCREEN);
 			game.levelPref.flush();
 		}
 

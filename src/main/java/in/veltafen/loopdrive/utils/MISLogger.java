@@ -14,9 +14,9 @@ public class MISLogger {
 	}
 
 	/**
-	 * The agent receives the names in old-then-new order, the reverse of this method's parameters.
+	 * The agent receives the names in old-then-new order, as the screens pass them.
 	 */
-	public static void logScreenChange(String newScreenName,String oldScreenName) {
+	public static void logScreenChange(String oldScreenName,String newScreenName) {
 		// While the agent has no store, the event is dropped silently.
 		if(SpiceLoggerAgent.store!=null)
 			SpiceLoggerAgent.logScreenEvent(oldScreenName, newScreenName);
