@@ -284,6 +284,7 @@ public class HomeScreen implements Screen {
 		// Placed relative to the truck size, so the truck bounds must be set first.
 		labelgroup.setPosition(truck.getWidth() * .39f, truck.getHeight() * .18f);
 		highScore.setAlignment(1); // center
+		labelgroup.addActor(highScore);
 
 		truckGroup.addActor(truck);
 		truckGroup.addActor(labelgroup);
@@ -350,8 +351,8 @@ public class HomeScreen implements Screen {
 	}
 
 	/**
-	 * Logs the move from the stored previous screen, which defaults to SPLASH_SCREEN. It stores
-	 * HOME_SCREEN only when the previous value was "NONE", and SPLASH_SCREEN otherwise.
+	 * Logs the move from the stored previous screen, which defaults to SPLASH_SCREEN. After
+	 * logging, both branches store HOME_SCREEN as the previous screen.
 	 */
 	public HomeScreen(LoopDriveGame game) {
 		this.game = game;
@@ -362,7 +363,7 @@ public class HomeScreen implements Screen {
 			game.levelPref.putString(previoussteingkey, CURRENT_SCREEN);
 			game.levelPref.flush();
 		} else {
-			game.levelPref.putString(previoussteingkey, "SPLASH_SCREEN");
+			game.levelPref.putString(previoussteingkey, CURRENT_SCREEN);
 			game.levelPref.flush();
 		}
 
