@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import in.veltafen.loopdrive.screens.HomeScreen;
 import in.veltafen.loopdrive.utils.MISLogger;
 import in.veltafen.stubs.GameDevice;
 import in.veltafen.stubs.StandInServer;
@@ -46,11 +45,6 @@ public class LoggingTest {
 		GameDevice d = GameDevice.start();
 		String url = MISLogger.platformData.getServerUrl();
 		logged(url + "event=APP_LAUNCH&app=Loop+Car+Race&ab=DEFAULT");
-		// start() plays a fixed 100 ms, which a slow frame can end before the splash has moved on;
-		// the home screen takes input only after its first frame.
-		for (int i = 0; i < 50 && !(d.game().getScreen() instanceof HomeScreen); i++)
-			d.runFor(10);
-		d.frame();
 		d.tap((Actor) get(d.game().getScreen(), "play"));
 		d.frames(2);
 		d.tap(((Stage) get(d.game().getScreen(), "stage")).getRoot().findActor("1"));

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import in.veltafen.loopdrive.LoopDriveGame;
 import in.veltafen.loopdrive.android.AndroidLauncher;
+import in.veltafen.loopdrive.screens.HomeScreen;
 
 import java.lang.reflect.Proxy;
 
@@ -46,10 +47,16 @@ public class GameDevice {
 		graphics.onSurfaceChanged(gl10, WIDTH, HEIGHT);
 	}
 
-	/** Starts the app and plays frames until the splash screen has loaded the game. */
+	/**
+	 * Starts the app and plays frames until the splash screen has loaded the game and the home
+	 * screen has drawn once (it takes the input when it first draws).
+	 */
 	public static GameDevice start() {
 		GameDevice device = new GameDevice();
-		device.runFor(100);
+		long end = System.currentTimeMillis() + 10000;
+		while (!(device.game().getScreen() instanceof HomeScreen) && System.currentTimeMillis() < end)
+			device.runFor(10);
+		device.frame();
 		return device;
 	}
 

@@ -16,22 +16,18 @@ import in.veltafen.stubs.GameDevice;
 import in.veltafen.stubs.GdxTestRunner;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 /**
  * What the screen tests share: starting the app as a fresh process would, and finding actors by
- * the art they show. The Application starts lazily, inside launch(), after the reset.
+ * the art they show.
  */
 @RunWith(GdxTestRunner.class)
-@LazyApplication(LazyLoad.ON)
 abstract class ScreenTesting {
 
 	/** Starts the app with levelPref values a previous run saved, and waits for the home screen. */
@@ -45,26 +41,16 @@ abstract class ScreenTesting {
 				prefs.putInt((String) saved[i], (Integer) saved[i + 1]);
 		}
 		prefs.commit();
-		GameDevice device = GameDevice.start();
-		for (int i = 0; i < 50 && !(device.game().getScreen() instanceof HomeScreen); i++)
-			device.runFor(20);
-		device.frame(); // the home screen takes the input when it first draws
-		return device;
+		return GameDevice.start();
 	}
 
-	/**
-	 * Clears statics one app process leaves in this JVM and a new process would not have: Parse's
-	 * plugins (Parse.initialize refuses a second run) and the last interstitial's time.
-	 */
+	/** Clears the last interstitial's time, which one app process leaves in this JVM. */
 	@After
 	public void endProcess() throws Exception {
 		clearLastProcess();
 	}
 
 	private static void clearLastProcess() throws Exception {
-		Method reset = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
-		reset.setAccessible(true);
-		reset.invoke(null);
 		Field shown = InterstitialHelper.class.getDeclaredField("interstitialDisplayTimeStamp");
 		shown.setAccessible(true);
 		shown.set(null, 0L);
