@@ -58,14 +58,11 @@ public class InterstitialHelper implements MoPubInterstitial.InterstitialAdListe
         // Checks only Chartboost locations, in the order P1, P2, P3, and shows the first one that
         // has an ad; MoPub and AdMob are not consulted.
         if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P1) == true) {
-            ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P1);
-            shown = true;
+            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P1);
         } else if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P2) == true) {
-            ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P2);
-            shown = true;
+            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P2);
         } else if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P3) == true) {
-            ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P3);
-            shown = true;
+            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P3);
         }
         return shown;
     }
@@ -76,14 +73,11 @@ public class InterstitialHelper implements MoPubInterstitial.InterstitialAdListe
     private boolean showChartboostInterstitial() {
         boolean shown = false;
         if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P1) == true) {
-            ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P1);
-            shown = true;
+            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P1);
         } else if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P2) == true) {
-            ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P2);
-            shown = true;
+            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P2);
         } else if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P3) == true) {
-            ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P3);
-            shown = true;
+            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P3);
         }
         return shown;
     }

@@ -42,7 +42,7 @@ public class OneApiNew extends AndroidApplication implements OneApiHandler {
 	private Button crossButton;
 	private Image image;
 	private Activity activity;
-	private ImageView imageView;
+	private ImageView imageView, star;
 	private RelativeLayout relativeLayout;
 
 	public OneApiNew(Activity activity, String apiKey, String affiliateID, RelativeLayout relativeLayout) {
@@ -243,7 +243,7 @@ public class OneApiNew extends AndroidApplication implements OneApiHandler {
 			@SuppressLint("NewApi")
 			@Override
 			public void run() {
-				ImageView installImage = new ImageView(activity);
+				ImageView installImage = imageView = new ImageView(activity);
 				installImage.setImageResource(R.drawable.install);
 
 				Display display = activity.getWindowManager().getDefaultDisplay();
@@ -256,7 +256,7 @@ public class OneApiNew extends AndroidApplication implements OneApiHandler {
 						(int) (d_h * .45f));
 				relativeLayout.addView(installImage, params);
 
-				ImageView star = new ImageView(activity);
+				star = new ImageView(activity);
 				star.setImageResource(R.drawable.star);
 				star.setX(d_w * .08f);
 				star.setY(d_h * .3f);
@@ -367,6 +367,8 @@ public class OneApiNew extends AndroidApplication implements OneApiHandler {
 	private void removeLayout() {
 		relativeLayout.removeView(webview);
 		relativeLayout.removeView(crossButton);
+		relativeLayout.removeView(imageView);
+		relativeLayout.removeView(star);
 		webview = null;
 		crossButton = null;
 		downloadOffers();

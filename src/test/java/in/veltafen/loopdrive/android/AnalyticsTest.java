@@ -1,0 +1,56 @@
+package in.veltafen.loopdrive.android;
+
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import in.veltafen.loopdrive.screens.HomeScreen;
+import in.veltafen.stubs.GameDevice;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(in.veltafen.stubs.GdxTestRunner.class)
+public class AnalyticsTest {
+
+	@BeforeClass
+	public static void resetParse() throws Exception {
+		Method m = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
+		m.setAccessible(true);
+		m.invoke(null);
+	}
+
+	@After
+	public void after() throws Exception {
+		resetParse();
+	}
+
+	static Object get(Object o, String f) throws Exception {
+		Field x = o.getClass().getDeclaredField(f);
+		x.setAccessible(true);
+		return x.get(o);
+	}
+
+	@Test
+	public void levelStartQuitWinLoseReachTheTracker() throws Exception {
+		GameDevice d = GameDevice.start();
+		for (int i = 0; i < 250 && !(d.game().getScreen() instanceof HomeScreen); i++)
+			d.runFor(20);
+		d.frame();
+		d.tap((Actor) get(d.game().getScreen(), "play"));
+		d.tap(((Table) get(d.game().getScreen(), "table")).getChildren().first());
+		d.back();
+		d.game().getGoogleAnalytics().logWinEvent("1");
+		d.game().getGoogleAnalytics().logLoseEvent("1");
+		String hits = ShadowLog.getLogsForTag("GAv4").stream().map(l -> l.msg).collect(Collectors.joining("|"));
+		assertEquals("Start|Quit|Win|Lose".replaceAll("\\w+", "Hit sent to UA-00000000-1: {ea=$0, ec=Level, el=1, t=event}"), hits);
+	}
+}
