@@ -7,27 +7,12 @@ import static org.junit.Assert.assertTrue;
 import in.veltafen.stubs.GameDevice;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 @RunWith(in.veltafen.stubs.GdxTestRunner.class)
 public class VideoAdsTest {
-
-	@BeforeClass
-	public static void resetParse() throws Exception {
-		Method m = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
-		m.setAccessible(true);
-		m.invoke(null);
-	}
-
-	@After
-	public void after() throws Exception {
-		resetParse();
-	}
 
 	@Test
 	public void videoPlaysThroughVungleOnceEvery30Seconds() throws Exception {

@@ -20,11 +20,9 @@ import in.veltafen.loopdrive.screens.HomeScreen;
 import in.veltafen.stubs.GameDevice;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.stream.Collectors;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,16 +31,8 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(in.veltafen.stubs.GdxTestRunner.class)
 public class AdsTest {
 
-	@BeforeClass
-	public static void resetParse() throws Exception {
-		Method m = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
-		m.setAccessible(true);
-		m.invoke(null);
-	}
-
 	@After
 	public void after() throws Exception {
-		resetParse();
 		shownAgo(99000);
 	}
 
@@ -65,9 +55,6 @@ public class AdsTest {
 	@Test
 	public void gameShowsBannersCrossPromoAndInterstitials() throws Exception {
 		GameDevice d = GameDevice.start();
-		for (int i = 0; i < 250 && !(d.game().getScreen() instanceof HomeScreen); i++)
-			d.runFor(20);
-		d.frame();
 		LoopDriveGame g = d.game();
 		RelativeLayout lay = d.activity().findViewById(R.id.ads_id);
 		View mp = null, ad = null;

@@ -5,33 +5,17 @@ import static org.junit.Assert.assertEquals;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
-import in.veltafen.loopdrive.screens.HomeScreen;
 import in.veltafen.stubs.GameDevice;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(in.veltafen.stubs.GdxTestRunner.class)
 public class AnalyticsTest {
-
-	@BeforeClass
-	public static void resetParse() throws Exception {
-		Method m = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
-		m.setAccessible(true);
-		m.invoke(null);
-	}
-
-	@After
-	public void after() throws Exception {
-		resetParse();
-	}
 
 	static Object get(Object o, String f) throws Exception {
 		Field x = o.getClass().getDeclaredField(f);
@@ -42,9 +26,6 @@ public class AnalyticsTest {
 	@Test
 	public void levelStartQuitWinLoseReachTheTracker() throws Exception {
 		GameDevice d = GameDevice.start();
-		for (int i = 0; i < 250 && !(d.game().getScreen() instanceof HomeScreen); i++)
-			d.runFor(20);
-		d.frame();
 		d.tap((Actor) get(d.game().getScreen(), "play"));
 		d.tap(((Table) get(d.game().getScreen(), "table")).getChildren().first());
 		d.back();

@@ -15,14 +15,12 @@ import in.veltafen.loopcarrace.R;
 import in.veltafen.stubs.GameDevice;
 import in.veltafen.stubs.StandInServer;
 
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -32,17 +30,9 @@ public class OneApiTest {
 	StandInServer server;
 	GameDevice d;
 
-	@BeforeClass
-	public static void resetParse() throws Exception {
-		Method m = Class.forName("com.parse.ParsePlugins").getDeclaredMethod("reset");
-		m.setAccessible(true);
-		m.invoke(null);
-	}
-
 	@After
 	public void after() throws Exception {
 		server.stop();
-		resetParse();
 	}
 
 	void await(BooleanSupplier c) {
