@@ -573,6 +573,9 @@ public class ObstaclesCar {
 		if (!firsttime) {
 			position.y += Box2dVars.standardScreenHeight * (2.5f / 100f);
 			firsttime = true;
+			// The line runs sideways: start heading right, not up (the default 90), which neither bound
+			// check below would ever turn, since x starts at initialpositionX itself.
+			rotation = 0;
 
 
 		}

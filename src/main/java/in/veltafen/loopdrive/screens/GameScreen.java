@@ -137,6 +137,9 @@ public class GameScreen implements Screen,InputProcessor {
 			 game.getAdsHandlerListener().hideAds();
 		 }
 		
+		 // Read before restartWorld builds the first tracks from the level's counts, and before
+		 // addControllButtons, because the target label is built from target.
+		 readFile();
 		 game.getGameWorld().restartWorld();
 		 
 		 debugRenderer = new Box2DDebugRenderer();
@@ -149,8 +152,6 @@ public class GameScreen implements Screen,InputProcessor {
 		contactListener = new MyContactListener(game);
 		world.setContactListener(contactListener);
 	System.out.println("current level"+levelNumber);
-	 	// Must run before addControllButtons, because the target label is built from target.
-	 	readFile();
 	 	addControllButtons();
 	 	addWinPopup();
 	 	addPopupSaveMe();
@@ -445,6 +446,11 @@ Label hundredMeterText;
 			game.getGoogleAnalytics().logWinEvent(""+levelNumber);
 			MISLogger.logGameEnd(true,"WIN"	, null, null, null, ""+levelNumber, null, (int)(System.currentTimeMillis()-duration)/1000, target, new int[0], null, null, null,0);
 			gameWin = true;
+			// The high score is stored at the win itself: the popup is built in show(), at score 0.
+			if(game.levelPref.getInteger("highscore",0)<score){
+				game.levelPref.putInteger("highscore", score);
+				game.levelPref.flush();
+			}
 			
 			stage.addActor(groupWin);
 			if(game.getAdsHandlerListener()!=null){
@@ -499,10 +505,6 @@ Label hundredMeterText;
 		back.setBounds(width*0.3f, height*0.27f , width*0.4f, width*0.15f);
 		winText = new Label("Congratulations! \nMove to next level", style);
 		winText.setPosition(width*0.32f, height*0.37f);
-		if(game.levelPref.getInteger("highscore",0)<score){
-			game.levelPref.putInteger("highscore", score);
-			game.levelPref.flush();
-		}
 		groupWin.addActor(bg);
 		groupWin.addActor(back);
 		groupWin.addActor(winText);

@@ -1,0 +1,102 @@
+package in.veltafen.loopdrive.screens;
+
+import static in.veltafen.loopdrive.screens.GamePlayTest.*;
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.math.Vector2;
+
+import in.veltafen.loopdrive.model.LevelButton;
+import in.veltafen.loopdrive.utils.AssestManager;
+import in.veltafen.stubs.GameDevice;
+
+import org.junit.Test;
+
+/** Jobs 5 and 6: level 1 (10||1||1) won, and lost to a crash. */
+public class GameEndTest extends ScreenTesting {
+
+	/** Drives a little, then puts the car onto an opponent for the world's contact listener; checks
+	 * the game lost at once or save-me offered, and returns the stored high score. */
+	private static int crash(GameDevice d, GameScreen s, boolean lost) throws Exception {
+		Vector2 go = GameDevice.centerOf(s.acceleration);
+		d.touchDown(go.x, go.y);
+		drive(d, 30, () -> false);
+		d.touchUp(go.x, go.y);
+		d.game().getGameWorld().car.getBody()
+				.setTransform(d.game().getGameWorld().getObstaclesList().get(0).getBody().getPosition(), 0);
+		drive(d, 3, () -> false);
+		assertEquals(lost, s.isGameOver());
+		assertEquals(!lost, showing(AssestManager.saveMe_button) != null && labelled("00:03") != null);
+		return d.game().levelPref.getInteger("highscore");
+	}
+
+	@Test
+	public void winShowsThePopupOpensTheNextLevelOnlyOnceAndNextGoesToLevels() throws Exception {
+		GameDevice d = launch("tutorialcount", 2);
+		d.tap(showing(AssestManager.play_button));
+		for (int play = 1; play <= 2; play++) {
+			startLevelOne(d);
+			GameScreen s = d.game().getGameScreen();
+			Vector2 go = GameDevice.centerOf(s.acceleration);
+			d.touchDown(go.x, go.y);
+			drive(d, 2000, () -> showing(AssestManager.next) != null);
+			d.touchUp(go.x, go.y);
+			assertNotNull(labelled("Score : 10"));
+			assertNotNull(labelled("Congratulations! \nMove to next level"));
+			assertEquals(10, d.game().levelPref.getInteger("highscore"));
+			assertEquals(1, d.game().levelPref.getInteger("totalopenlevel"));
+			d.tap(showing(AssestManager.next));
+			assertTrue(d.game().getScreen() instanceof LevelScreen);
+			assertFalse(((LevelButton) stage().getRoot().findActor("2")).isLocked());
+			assertTrue(((LevelButton) stage().getRoot().findActor("3")).isLocked());
+		}
+	}
+
+	@Test
+	public void saveMeLeftToRunOutEndsTheGameWithTheScoreAndRetryRestarts() throws Exception {
+		GameDevice d = launch("tutorialcount", 2);
+		d.tap(showing(AssestManager.play_button));
+		startLevelOne(d);
+		GameScreen s = d.game().getGameScreen();
+		drive(d, 1000, s::isAnimatioCompletedGo);
+		crash(d, s, false);
+		drive(d, 1000, () -> labelled("00:01") != null);
+		assertFalse(s.isGameOver());
+		drive(d, 1000, () -> showing(AssestManager.replay_icon) != null);
+		int score = d.game().levelPref.getInteger("highscore");
+		assertTrue(s.isGameOver() && showing(AssestManager.saveMe_button) == null && score > 0);
+		assertNotNull(labelled("Score " + score));
+		assertNotNull(labelled("Score : " + score));
+		d.tap(showing(AssestManager.replay_icon));
+		GameScreen again = d.game().getGameScreen();
+		assertTrue(again != s && d.game().getScreen() == again && !again.isGameOver());
+		assertNotNull(showing(AssestManager.countDown3));
+		assertEquals(160, carY(d), 0);
+		assertEquals(0, d.game().getGameWorld().getRoadsList().get(0).getPosition().y, 0);
+	}
+
+	@Test
+	public void watchingTheVideoResumesThroughTheCountdownThenACrashWithoutOneEndsTheGame() throws Exception {
+		GameDevice d = launch("tutorialcount", 2);
+		d.tap(showing(AssestManager.play_button));
+		startLevelOne(d);
+		GameScreen s = d.game().getGameScreen();
+		drive(d, 1000, s::isAnimatioCompletedGo);
+		crash(d, s, false);
+		d.tap(showing(AssestManager.saveMe_button));
+		assertNull(showing(AssestManager.saveMe_button));
+		assertTrue(actors().stream().anyMatch(a -> art(a) == AssestManager.countDown3 && a.isVisible()));
+		assertFalse(s.isAnimatioCompletedGo());
+		float y = carY(d);
+		drive(d, 1000, s::isAnimatioCompletedGo);
+		assertEquals(y, carY(d), 10);
+		drive(d, 5, () -> false);
+		assertTrue(carY(d) > y + 20 && !s.isGameOver());
+		// The video just shown leaves none available within its 30 s frequency limit.
+		int score = crash(d, s, true);
+		assertTrue(score > 0 && labelled("Score : " + score) != null);
+		drive(d, 1000, () -> showing(AssestManager.back_icon) != null);
+		assertNotNull(labelled("Score " + score));
+		d.tap(showing(AssestManager.back_icon));
+		assertTrue(d.game().getScreen() instanceof HomeScreen);
+	}
+}
