@@ -79,12 +79,19 @@ public class GameDevice {
 			frame();
 	}
 
-	/** Plays frames for the given real time, since libGDX's delta time is real time. */
+	/**
+	 * Plays frames for the given real time, since libGDX's delta time is real time. Android's clock
+	 * stays, so the looping sounds' player events don't pile up.
+	 */
 	public void runFor(long millis) {
 		long end = System.currentTimeMillis() + millis;
 		do {
 			frame();
-			SystemClock.sleep(10);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
 		} while (System.currentTimeMillis() < end);
 	}
 

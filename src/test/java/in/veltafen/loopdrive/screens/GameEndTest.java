@@ -3,16 +3,48 @@ package in.veltafen.loopdrive.screens;
 import static in.veltafen.loopdrive.screens.GamePlayTest.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
 import com.badlogic.gdx.math.Vector2;
 
+import in.veltafen.loopcarrace.R;
 import in.veltafen.loopdrive.model.LevelButton;
+import in.veltafen.loopdrive.sound.SoundEffect;
 import in.veltafen.loopdrive.utils.AssestManager;
 import in.veltafen.stubs.GameDevice;
+import in.veltafen.stubs.StandInServer;
 
+import java.nio.file.Paths;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 5 and 6: level 1 (10||1||1) won, and lost to a crash. */
 public class GameEndTest extends ScreenTesting {
+
+	static StandInServer server;
+
+	@BeforeClass
+	public static void serve() throws Exception {
+		server = StandInServer.start(Paths.get(GameEndTest.class.getResource("/offer.json").toURI()));
+	}
+
+	@AfterClass
+	public static void stop() {
+		server.stop();
+	}
+
+	/** The game end reached the tracker, the log server and the interstitial. */
+	private static void reported(String hit, String end) throws Exception {
+		assertTrue(ShadowLog.getLogsForTag("GAv4").stream().anyMatch(l -> l.msg.contains("ea=" + hit + ", ec=Level, el=1")));
+		assertNotNull(server.waitForLog(end, 5000));
+		assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("didShowInterstitial")));
+	}
 
 	/** Drives a little, then puts the car onto an opponent for the world's contact listener; checks
 	 * the game lost at once or save-me offered, and returns the stored high score. */
@@ -44,6 +76,7 @@ public class GameEndTest extends ScreenTesting {
 			assertNotNull(labelled("Congratulations! \nMove to next level"));
 			assertEquals(10, d.game().levelPref.getInteger("highscore"));
 			assertEquals(1, d.game().levelPref.getInteger("totalopenlevel"));
+			reported("Win", "action=WIN&reason=WIN&level=1&coins=");
 			d.tap(showing(AssestManager.next));
 			assertTrue(d.game().getScreen() instanceof LevelScreen);
 			assertFalse(((LevelButton) stage().getRoot().findActor("2")).isLocked());
@@ -64,8 +97,16 @@ public class GameEndTest extends ScreenTesting {
 		drive(d, 1000, () -> showing(AssestManager.replay_icon) != null);
 		int score = d.game().levelPref.getInteger("highscore");
 		assertTrue(s.isGameOver() && showing(AssestManager.saveMe_button) == null && score > 0);
+		assertFalse(SoundEffect.bgMusic.isPlaying());
 		assertNotNull(labelled("Score " + score));
 		assertNotNull(labelled("Score : " + score));
+		reported("Lose", "action=LOOSE&reason=LOOSE&level=1&coins=");
+		RelativeLayout ads = d.activity().findViewById(R.id.ads_id);
+		WebView banner = null;
+		for (int i = 0; i < ads.getChildCount(); i++)
+			if (ads.getChildAt(i) instanceof WebView)
+				banner = (WebView) ads.getChildAt(i);
+		assertTrue(shadowOf(banner).getLastLoadDataWithBaseURL().data.contains("Zed Racer"));
 		d.tap(showing(AssestManager.replay_icon));
 		GameScreen again = d.game().getGameScreen();
 		assertTrue(again != s && d.game().getScreen() == again && !again.isGameOver());
@@ -83,6 +124,7 @@ public class GameEndTest extends ScreenTesting {
 		drive(d, 1000, s::isAnimatioCompletedGo);
 		crash(d, s, false);
 		d.tap(showing(AssestManager.saveMe_button));
+		assertNotNull(server.waitForLog("name=SAVE_ME", 5000));
 		assertNull(showing(AssestManager.saveMe_button));
 		assertTrue(actors().stream().anyMatch(a -> art(a) == AssestManager.countDown3 && a.isVisible()));
 		assertFalse(s.isAnimatioCompletedGo());
