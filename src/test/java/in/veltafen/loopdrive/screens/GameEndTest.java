@@ -42,7 +42,7 @@ public class GameEndTest extends ScreenTesting {
 	/** The game end reached the tracker, the log server and the interstitial. */
 	private static void reported(String hit, String end) throws Exception {
 		assertTrue(ShadowLog.getLogsForTag("GAv4").stream().anyMatch(l -> l.msg.contains("ea=" + hit + ", ec=Level, el=1")));
-		assertNotNull(server.waitForLog(end, 5000));
+		assertTrue(server.waitForLog(end, 5000).contains("&score=10&"));
 		assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("didShowInterstitial")));
 	}
 
