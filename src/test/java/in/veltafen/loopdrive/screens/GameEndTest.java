@@ -61,6 +61,16 @@ public class GameEndTest extends ScreenTesting {
 		return d.game().levelPref.getInteger("highscore");
 	}
 
+	/** Starts level 1, drives off the countdown and crashes into an opponent: save-me is offered. */
+	private static GameScreen playLevelOneToACrash(GameDevice d) throws Exception {
+		d.tap(showing(AssestManager.play_button));
+		startLevelOne(d);
+		GameScreen s = d.game().getGameScreen();
+		drive(d, 1000, s::isAnimatioCompletedGo);
+		crash(d, s, false);
+		return s;
+	}
+
 	@Test
 	public void winShowsThePopupOpensTheNextLevelOnlyOnceAndNextGoesToLevels() throws Exception {
 		GameDevice d = launch("tutorialcount", 2);
@@ -87,11 +97,7 @@ public class GameEndTest extends ScreenTesting {
 	@Test
 	public void saveMeLeftToRunOutEndsTheGameWithTheScoreAndRetryRestarts() throws Exception {
 		GameDevice d = launch("tutorialcount", 2);
-		d.tap(showing(AssestManager.play_button));
-		startLevelOne(d);
-		GameScreen s = d.game().getGameScreen();
-		drive(d, 1000, s::isAnimatioCompletedGo);
-		crash(d, s, false);
+		GameScreen s = playLevelOneToACrash(d);
 		drive(d, 1000, () -> labelled("00:01") != null);
 		assertFalse(s.isGameOver());
 		drive(d, 1000, () -> showing(AssestManager.replay_icon) != null);
@@ -118,11 +124,7 @@ public class GameEndTest extends ScreenTesting {
 	@Test
 	public void watchingTheVideoResumesThroughTheCountdownThenACrashWithoutOneEndsTheGame() throws Exception {
 		GameDevice d = launch("tutorialcount", 2);
-		d.tap(showing(AssestManager.play_button));
-		startLevelOne(d);
-		GameScreen s = d.game().getGameScreen();
-		drive(d, 1000, s::isAnimatioCompletedGo);
-		crash(d, s, false);
+		GameScreen s = playLevelOneToACrash(d);
 		d.tap(showing(AssestManager.saveMe_button));
 		assertNotNull(server.waitForLog("name=SAVE_ME", 5000));
 		assertNull(showing(AssestManager.saveMe_button));
