@@ -135,7 +135,7 @@ public class NotificationCustomReceiver extends PushReceiver{
 			
 			String title = jsonMsg.getString("notif_title");
 
-			String soundCode = jsonMsg.getString("notif_sound");	
+			String soundCode = jsonMsg.optString("notif_sound", null);	
 
 			Uri soundUri = getSoundUri(soundCode);
 			if (soundUri == null) {
@@ -144,7 +144,7 @@ public class NotificationCustomReceiver extends PushReceiver{
 			}
 
 			int iconId = icon;
-			String iconCode = jsonMsg.getString("notif_sound");
+			String iconCode = jsonMsg.optString("notif_icon", null);
 			if (iconCode != null) {
 				iconId = getIconDrawableId(iconCode);
 				if (iconId == -1) {
@@ -203,7 +203,7 @@ public class NotificationCustomReceiver extends PushReceiver{
 			SpiceLoggerAgent.internalLogNotifClicked(notif_type);
 			
 		} catch (Exception e) {
-		
+			Log.d(TAG, "Exception occured while generating update push: "+e.getMessage());
 		}
 	}
 	

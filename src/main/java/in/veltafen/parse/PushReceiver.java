@@ -74,7 +74,7 @@ public abstract class PushReceiver extends BroadcastReceiver {
 		try {						
 
 			//================= for logging
-			String notif_type = jsonMsg.getString("notif_type"); 
+			String notif_type = jsonMsg.optString("notif_type"); 
 			
 			if(notif_type==null || notif_type.length()==0)
 				notif_type = "UNKNOWN";

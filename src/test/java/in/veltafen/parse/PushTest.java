@@ -44,9 +44,18 @@ public class PushTest {
 	// apk-only setup lacks: resolve the manifest's receiver for the action as Android does.
 	void push(String type) throws Exception {
 		Intent i = new Intent("com.parse.push.intent.RECEIVE").putExtra("com.parse.Data",
-				type == null ? "not json" : "{'notif_type':'" + type + "','notif_title':'T','notif_msg':'M','notif_sound':'daily'}");
+				type == null ? "not json" : "{" + (type.isEmpty() ? "" : "'notif_type':'" + type + "',")
+						+ "'notif_title':'T','notif_msg':'M','notif_sound':'daily'}");
 		for (ResolveInfo r : app.getPackageManager().queryBroadcastReceivers(i, 0))
 			((BroadcastReceiver) Class.forName(r.activityInfo.name).newInstance()).onReceive(app, i);
+	}
+
+	/** The notification the push's worker thread posts. */
+	Notification posted() throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (nm.size() == 0 && System.currentTimeMillis() < end)
+			Thread.sleep(10);
+		return nm.getNotification(0);
 	}
 
 	static Intent tap(Notification n) {
@@ -61,10 +70,7 @@ public class PushTest {
 	@Test
 	public void pushNotifiesAndTapOpensLauncher() throws Exception {
 		push("offer");
-		long end = System.currentTimeMillis() + 10000;
-		while (nm.size() == 0 && System.currentTimeMillis() < end)
-			Thread.sleep(10);
-		Notification n = nm.getNotification(0);
+		Notification n = posted();
 		assertEquals("T", "" + shadowOf(n).getContentTitle());
 		assertEquals("M", "" + shadowOf(n).getContentText());
 		assertEquals("M", "" + shadowOf(n).getBigText());
@@ -81,6 +87,13 @@ public class PushTest {
 		assertEquals(data, NotifClickListenerActivity.getNotificationData());
 		assertNull(NotifClickListenerActivity.getNotificationData());
 		logged("event=NOTIF_CLICKED&app=Loop+Car+Race&ab=DEFAULT&type=offer");
+	}
+
+	@Test
+	public void pushWithoutTypeStillNotifiesAndLogsUnknown() throws Exception {
+		push("");
+		assertEquals("T", "" + shadowOf(posted()).getContentTitle());
+		logged("event=NOTIF_RECEIVED&app=Loop+Car+Race&ab=DEFAULT&type=UNKNOWN");
 	}
 
 	@Test

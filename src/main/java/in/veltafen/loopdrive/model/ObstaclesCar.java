@@ -302,6 +302,7 @@ public class ObstaclesCar {
 		position.y = Box2dVars.standardScreenWidht * 0.33f + (float) (trackRadiusCircle * Math.sin(Math.toRadians(rotation)));
 
 		rectangle.setPosition(position.x, position.y);
+		body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 	}
 
 	public float getTrackRadiusSquare() {
@@ -341,7 +342,7 @@ public class ObstaclesCar {
 			position.x = position.x + (float) (trackRadiusSquare * Math.cos(Math.toRadians(rotation)));
 			position.y = position.y + (float) (trackRadiusSquare * Math.sin(Math.toRadians(rotation)));
 			rectangle.setPosition(position.x, position.y);
-			body.setTransform(position.x, position.y, rotation);
+			body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 			// Near the end of a leg the heading drops by 0.2% of screen width per call to round
 			// the corner.
 			if (position.y > (initialpositionY + Box2dVars.rectangularTrackHeight * (60f / 100f)) && rotation > 0 && rotation <= 90) {
@@ -360,7 +361,7 @@ public class ObstaclesCar {
 			position.x = position.x + (float) (trackRadiusSquare * Math.cos(Math.toRadians(rotation)));
 			position.y = position.y + (float) (trackRadiusSquare * Math.sin(Math.toRadians(rotation)));
 			rectangle.setPosition(position.x, position.y);
-			body.setTransform(position.x, position.y, rotation);
+			body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 			// Recorded on every step of the top leg; the down leg ends 82% of the track height
 			// below the last top-leg y.
 			positionYDownWard=position.y;
@@ -379,7 +380,7 @@ public class ObstaclesCar {
 			position.x = position.x + (float) (trackRadiusSquare * Math.cos(Math.toRadians(rotation)));
 			position.y = position.y + (float) (trackRadiusSquare * Math.sin(Math.toRadians(rotation)));
 			rectangle.setPosition(position.x, position.y);
-			body.setTransform(position.x, position.y, rotation);
+			body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 
 			if (position.y <positionYDownWard-( Box2dVars.rectangularTrackHeight * (62f / 100f))) {
 				rotation -= Box2dVars.standardScreenWidht * (0.2f / 100f);
@@ -396,7 +397,7 @@ public class ObstaclesCar {
 			position.x = position.x + (float) (trackRadiusSquare * Math.cos(Math.toRadians(rotation)));
 			position.y = position.y + (float) (trackRadiusSquare * Math.sin(Math.toRadians(rotation)));
 			rectangle.setPosition(position.x, position.y);
-			body.setTransform(position.x, position.y, rotation);
+			body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 			if (position.x < (initialpositionX * 0.9f) &&rotation>-270) {
 				rotation -= Box2dVars.standardScreenWidht * (0.2f / 100f);
 			}
@@ -431,7 +432,7 @@ public class ObstaclesCar {
 			position.y = position.y + (float) (trackRadiusTriangle * Math.sin(Math.toRadians(rotation)));
 
 			rectangle.setPosition(position.x, position.y);
-			body.setTransform(position.x, position.y, rotation);
+			body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 			if (position.y > (initialpositionY + Box2dVars.triangularTrackHeight * (75f / 100f)))
 				rotation -= Box2dVars.standardScreenWidht * (0.4f / 100f);
 		}
@@ -445,7 +446,7 @@ public class ObstaclesCar {
 			position.x = position.x + (float) (trackRadiusTriangle * Math.cos(Math.toRadians(rotation)));
 			position.y = position.y + (float) (trackRadiusTriangle * Math.sin(Math.toRadians(rotation)));
 			rectangle.setPosition(position.x, position.y);
-			body.setTransform(position.x, position.y, rotation);
+			body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 
 			if (position.y < (initialpositionY + Box2dVars.standardScreenHeight * (10f / 100f)))
 				if (rotation > -180) {
@@ -460,7 +461,7 @@ public class ObstaclesCar {
 			position.x = position.x + (float) (trackRadiusTriangle * Math.cos(Math.toRadians(rotation)));
 			position.y = position.y + (float) (trackRadiusTriangle * Math.sin(Math.toRadians(rotation)));
 			rectangle.setPosition(position.x, position.y);
-			body.setTransform(position.x, position.y, rotation);
+			body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 
 
 			if (position.x < initialpositionX)
@@ -479,7 +480,7 @@ public class ObstaclesCar {
 	 */
 	public void updateTriangleNew()
 	{
-		if(trianlgeDirection1 && position.y<initialpositionY + Box2dVars.triangularTrackHeight * (60f / 100f))
+		if(trianlgeDirection1 && position.y>initialpositionY + Box2dVars.triangularTrackHeight * (60f / 100f))
 		{
 			if(position.y>initialpositionY + Box2dVars.triangularTrackHeight * (60f / 100f))
 				if(trianlgeDirection1)
@@ -505,13 +506,13 @@ public class ObstaclesCar {
 			rotation=-105;
 			currentXpos=position.x;
 		}
-		else if(trianlgeDirection4&&position.x<currentXpos+ (float)Box2dVars.standardScreenWidht*(5f/100f))
+		else if(trianlgeDirection4&&position.x<currentXpos- (float)Box2dVars.standardScreenWidht*(5f/100f))
 		{
 			trianlgeDirection4=false;
 			trianlgeDirection5=true;
 			rotation=-180;
 		}
-		else if(trianlgeDirection5&&position.x>initialpositionX + Box2dVars.standardScreenWidht * (4f / 100f))
+		else if(trianlgeDirection5&&position.x<initialpositionX + Box2dVars.standardScreenWidht * (4f / 100f))
 		{
 			trianlgeDirection5=false;
 			trianlgeDirection6=true;
@@ -519,10 +520,10 @@ public class ObstaclesCar {
 			currentXpos=position.x;
 		
 		}
-		else if(trianlgeDirection6&&position.x==currentXpos - Box2dVars.standardScreenWidht * (5f / 100f))
+		else if(trianlgeDirection6&&position.x<currentXpos - Box2dVars.standardScreenWidht * (5f / 100f))
 		{
 			
-			trianlgeDirection5=false;
+			trianlgeDirection6=false;
 			trianlgeDirection1=true;
 			rotation=-300;
 			currentXpos=position.x;
@@ -530,7 +531,7 @@ public class ObstaclesCar {
 		position.x = position.x + (float) (trackRadiusTriangle * Math.cos(Math.toRadians(rotation)));
 		position.y = position.y + (float) (trackRadiusTriangle * Math.sin(Math.toRadians(rotation)));
 		rectangle.setPosition(position.x, position.y);
-		body.setTransform(position.x, position.y, rotation);
+		body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 
 	}
 	
@@ -550,7 +551,7 @@ public class ObstaclesCar {
 	public void updateForCircularShapePath() {
 		position.x = initialpositionX + Box2dVars.standardScreenWidht * (33f / 100f) + (float) (trackRadiusCircle * Math.cos(Math.toRadians(rotation)));
 		position.y = initialpositionY + Box2dVars.standardScreenHeight * (17f / 100f) + (float) (trackRadiusCircle * Math.sin(Math.toRadians(rotation)));
-		body.setTransform(new Vector2(position.x, position.y), rotation);
+		body.setTransform(new Vector2(position.x, position.y), (float) Math.toRadians(rotation));
 		rectangle.setCenter(position.x, position.y);
 
 	}
@@ -588,7 +589,7 @@ public class ObstaclesCar {
 		position.x = position.x + (float) (trackRadiusLine * Math.cos(Math.toRadians(rotation)));
 		position.y = position.y + (float) (trackRadiusLine * Math.sin(Math.toRadians(rotation)));
 		rectangle.setPosition(position.x, position.y);
-		body.setTransform(position.x, position.y, rotation);
+		body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 
 	}
 }

@@ -124,7 +124,7 @@ public class TriangularTrackView {
 			{
 				// Index 0 to 5, so the radius array needs at least six entries.
 				int randomTrackRadius = random.nextInt(6);
-				opponentCar.setTrackRadiusSquare(opponentCar.getRadiusoftrack()[randomTrackRadius]);	
+				opponentCar.setTrackRadiusTriangle(opponentCar.getRadiusoftrack()[randomTrackRadius]);	
 			}
 
 			

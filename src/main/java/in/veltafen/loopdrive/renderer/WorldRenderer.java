@@ -428,7 +428,7 @@ public class WorldRenderer {
 			// above 240, advance above 680.
 			if(camera.position.y>screenCount*Box2dVars.standardScreenHeight-(Box2dVars.standardScreenHeight*0.7f)){
 				torchOn = true;
-				this.spriteBatch.draw(AssestManager.deeper, player.getBody().getPosition().x-player.getWidth()/2, player.getBody().getPosition().y+player.getHeight()/2*0.8f, player.getWidth()/2, player.getHeight()/2, player.getWidth(), player.getHeight(), 1, 1, player.getRotation());
+				this.spriteBatch.draw(Deeper, player.getBody().getPosition().x-player.getWidth()/2, player.getBody().getPosition().y+player.getHeight()/2*0.8f, player.getWidth()/2, player.getHeight()/2, player.getWidth(), player.getHeight(), 1, 1, player.getRotation());
 			
 				if(camera.position.y>screenCount*Box2dVars.standardScreenHeight-(Box2dVars.standardScreenHeight*0.15f)){
 					screenCount++;
@@ -444,13 +444,13 @@ public class WorldRenderer {
 			}
 			
 			if(game.getGameScreen().isIsacceleration()){
-				this.spriteBatch.draw(AssestManager.truckblur, player.getBody().getPosition().x-player.getWidth()/2, player.getBody().getPosition().y-player.getHeight()/2, player.getWidth()/2, player.getHeight()/2, player.getWidth(), player.getHeight(), 1, 1, player.getRotation());
+				this.spriteBatch.draw(blurCar, player.getBody().getPosition().x-player.getWidth()/2, player.getBody().getPosition().y-player.getHeight()/2, player.getWidth()/2, player.getHeight()/2, player.getWidth(), player.getHeight(), 1, 1, player.getRotation());
 				
 				
 			}
 			else
 			{
-				this.spriteBatch.draw(AssestManager.car1, player.getBody().getPosition().x-player.getWidth()/2, player.getBody().getPosition().y-player.getHeight()/2, player.getWidth()/2, player.getHeight()/2, player.getWidth(), player.getHeight(), 1, 1, player.getRotation());
+				this.spriteBatch.draw(car, player.getBody().getPosition().x-player.getWidth()/2, player.getBody().getPosition().y-player.getHeight()/2, player.getWidth()/2, player.getHeight()/2, player.getWidth(), player.getHeight(), 1, 1, player.getRotation());
 			}
 			
 			
@@ -462,7 +462,7 @@ public class WorldRenderer {
 			// Non-looping lookup, so once the 0.8s runs out the last crash frame stays on screen
 			// over the car.
 			TextureRegion crashframe = animation.getKeyFrame(stateTime);
-			this.spriteBatch.draw(AssestManager.car1, player.getBody().getPosition().x-player.getWidth()/2, player.getBody().getPosition().y-player.getHeight()/2, player.getWidth()/2, player.getHeight()/2, player.getWidth(), player.getHeight(), 1, 1, player.getRotation());
+			this.spriteBatch.draw(car, player.getBody().getPosition().x-player.getWidth()/2, player.getBody().getPosition().y-player.getHeight()/2, player.getWidth()/2, player.getHeight()/2, player.getWidth(), player.getHeight(), 1, 1, player.getRotation());
 			this.spriteBatch.draw(crashframe, player.getBody().getPosition().x-player.getWidth()/2, player.getBody().getPosition().y-player.getHeight()/2, player.getWidth()/2, player.getHeight()/2, player.getWidth(), player.getHeight(), 1, 1, player.getRotation());
 		}
 		 

@@ -188,9 +188,9 @@ public class GameScreen implements Screen,InputProcessor {
 		stage.addListener(new  ClickListener()
 		{
 			@Override
-			public boolean keyTyped(InputEvent event, char character) {
+			public boolean keyDown(InputEvent event, int keycode) {
 				// 4 is the Android back key
-				if(event.getKeyCode()==4 || event.getKeyCode()==37){
+				if(keycode==4 || keycode==37){
 					SoundEffect.stopCarSound();
 					game.getGoogleAnalytics().logQuitEvent(""+levelNumber);
 					game.getOneApiHandler().closeBanner();
@@ -198,7 +198,7 @@ public class GameScreen implements Screen,InputProcessor {
 					
 					return true;
 				}
-				return super.keyTyped(event, character);
+				return super.keyDown(event, keycode);
 			}
 		});  
 	}
@@ -625,6 +625,7 @@ Label hundredMeterText;
 		if(isGameOver){
 			SoundEffect.stopCarAcclerator();	
 		}
+		if(!isacceleration)
 		SoundEffect.stopCarAcclerator();	
 	}
 	 private void showAdsManual() {
@@ -671,8 +672,8 @@ Label hundredMeterText;
 		// physics world as its entry is dropped.
 		if(game.getGameWorld().getObstaclesList().size()>20){
 			for(int i =0;i<5;i++){
-				game.getWorld().destroyBody(	game.getGameWorld().getObstaclesList().get(i).getBody());
-				game.getGameWorld().getObstaclesList().remove(i);
+				game.getWorld().destroyBody(	game.getGameWorld().getObstaclesList().get(0).getBody());
+				game.getGameWorld().getObstaclesList().remove(0);
 				
 					
 			}
@@ -859,7 +860,9 @@ Label hundredMeterText;
 	}
 	@Override
 	public void hide() {
-		
+		stage.dispose();
+		debugRenderer.dispose();
+		renderer.dispose();
 	}
 	@Override
 	public void dispose() {

@@ -75,6 +75,7 @@ public class HelpScreen implements Screen {
 
 	@Override
 	public void hide() {
+		stage.dispose();
 	}
 
 	@Override

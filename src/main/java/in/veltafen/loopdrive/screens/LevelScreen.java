@@ -58,6 +58,7 @@ public class LevelScreen implements Screen{
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(0, 0f, 1f, 1f);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		stage.act();
 		stage.draw();
@@ -197,7 +198,7 @@ public class LevelScreen implements Screen{
 						// The level is 1-based because button labels are i + 1.
 						Box2dVars.currentlevel = Integer.parseInt(""+t.getName());						
 						final Group group1 = new Group();
-						for (Actor actor : stage.getRoot().getChildren()) {
+						for (Actor actor : stage.getRoot().getChildren().toArray()) {
 							group1.addActor(actor);
 						}
 						// The world is restarted after currentlevel is set and before GameScreen
@@ -234,7 +235,7 @@ public class LevelScreen implements Screen{
 	
 	@Override
 	public void hide() {
-		
+		stage.dispose();
 	}
 
 	@Override

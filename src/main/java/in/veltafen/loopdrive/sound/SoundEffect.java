@@ -91,15 +91,11 @@ public class SoundEffect {
     }
 
     public static void stopCarSound() {
-        if (!isMute) {
-            carSound.pause();
-        }
+        carSound.pause();
     }
 
     public static void stopCarAcclerator() {
-        if (!isMute) {
-            acceleratorSound.stop();
-        }
+        acceleratorSound.stop();
     }
 
 }

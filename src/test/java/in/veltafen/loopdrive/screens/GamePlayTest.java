@@ -2,16 +2,20 @@ package in.veltafen.loopdrive.screens;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import in.veltafen.loopdrive.model.ObstaclesCar;
 import in.veltafen.loopdrive.model.Road;
+import in.veltafen.loopdrive.sound.SoundEffect;
 import in.veltafen.loopdrive.utils.AssestManager;
 import in.veltafen.loopdrive.world.GameWorld;
 import in.veltafen.stubs.GameDevice;
 
+import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +41,7 @@ public class GamePlayTest extends ScreenTesting {
 	public void tutorialOnTheFirstTwoPlaysThenTheCountdownStartsTheCarAndBackLeaves() throws Exception {
 		GameDevice d = launch();
 		d.tap(showing(AssestManager.play_button));
+		int shaders = ShaderProgram.getNumManagedShaderPrograms();
 		for (int play = 1; play <= 2; play++) {
 			startLevelOne(d);
 			assertNull(showing(AssestManager.countDown3));
@@ -45,6 +50,7 @@ public class GamePlayTest extends ScreenTesting {
 			assertNotNull(showing(AssestManager.countDown3));
 			d.back();
 		}
+		assertEquals("a left level keeps no batch or renderer", shaders, ShaderProgram.getNumManagedShaderPrograms());
 		startLevelOne(d);
 		GameScreen s = d.game().getGameScreen();
 		assertNull(showing(AssestManager.tutorial));
@@ -83,6 +89,13 @@ public class GamePlayTest extends ScreenTesting {
 		assertEquals(2 * 2, w.getObstaclesList().size());
 
 		Vector2 go = GameDevice.centerOf(s.acceleration), brake = GameDevice.centerOf(s.stop);
+		int[] accelerator = new int[2]; // plays, stops
+		SoundEffect.acceleratorSound = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(),
+				new Class<?>[] { Sound.class }, (proxy, method, args) -> {
+					accelerator[0] += method.getName().equals("play") ? 1 : 0;
+					accelerator[1] += method.getName().equals("stop") ? 1 : 0;
+					return method.getReturnType() == long.class ? 0L : null;
+				});
 		d.touchDown(go.x, go.y);
 		drive(d, 1000, s::isAnimatioCompletedGo);
 		List<Vector2> start = new ArrayList<>();
@@ -93,7 +106,9 @@ public class GamePlayTest extends ScreenTesting {
 		float fast = carY(d) - y;
 		for (int i = 0; i < start.size(); i++)
 			assertNotEquals(start.get(i), w.getObstaclesList().get(i).getBody().getPosition());
+		assertArrayEquals("the held accelerator's sound plays on", new int[] { 1, 0 }, accelerator);
 		d.touchUp(go.x, go.y);
+		assertTrue(accelerator[1] > 0);
 		d.touchDown(brake.x, brake.y);
 		y = carY(d);
 		drive(d, 10, () -> false);

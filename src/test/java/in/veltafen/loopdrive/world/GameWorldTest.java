@@ -11,6 +11,7 @@ import in.veltafen.loopdrive.controller.WorldController;
 import in.veltafen.loopdrive.model.*;
 import in.veltafen.loopdrive.screens.CircularTrackView;
 import in.veltafen.loopdrive.screens.GameScreen;
+import in.veltafen.loopdrive.utils.Box2dVars;
 import in.veltafen.loopdrive.utils.Box2dVars.PathType;
 import in.veltafen.stubs.GameDevice;
 
@@ -75,5 +76,38 @@ public class GameWorldTest {
 					assertEquals(path.width / 2, p.dst(path.getCenter(new Vector2())), 1);
 		}
 		assertEquals("{CIRCULAR=2, TRIANGULAR=2, RECTANGULAR=2, LINEAR=1}", perKind.toString());
+		for (ObstaclesCar car : cars)
+			if (car.getPathType() == CIRCULAR)
+				assertEquals(Math.toRadians(car.getRotation()), car.getBody().getAngle(), 1e-4);
+	}
+
+	/** From the thirtieth screen a triangle's opponents take a random step of the radius table; the
+	 * six-leg triangle path then closes its loop inside the track, its body moving with it. */
+	@Test
+	public void lateTriangleOpponentsGetTheirStepAndTheSixLegPathLoopsWithItsBody() {
+		LoopDriveGame game = GameDevice.start().game();
+		List<ObstaclesCar> cars = game.getGameWorld().getObstaclesList();
+		int before = cars.size();
+		Box2dVars.scrennAddCount = 30;
+		new TriangularTrackView(new Vector2(0, 0), game, game.getGameWorld(), 3);
+		Box2dVars.scrennAddCount = 0;
+		for (ObstaclesCar car : cars.subList(before, cars.size())) {
+			boolean fromTable = false;
+			for (float step : car.getRadiusoftrack())
+				fromTable |= step == car.getTrackRadiusTriangle();
+			assertTrue(car.getTrackRadiusTriangle() + "", fromTable);
+			Rectangle path = new Rectangle(car.getPosition().x, car.getPosition().y, 0, 0);
+			for (int i = 0; i < 1500; i++) {
+				car.updateTriangleNew();
+				path.merge(car.getPosition());
+				assertEquals(car.getPosition().x, car.getBody().getPosition().x, 1e-3);
+				assertEquals(car.getPosition().y, car.getBody().getPosition().y, 1e-3);
+				assertEquals(Math.toRadians(car.getRotation()), car.getBody().getAngle(), 1e-4);
+			}
+			assertTrue(path + "", new Rectangle(-24, -24, 408, 408).contains(path) && path.width > 180
+					&& path.height > 180);
+			car.update();
+			assertEquals(car.getPosition(), car.getBody().getPosition());
+		}
 	}
 }
