@@ -2,7 +2,6 @@ package in.veltafen.loopdrive.screens;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
@@ -15,7 +14,6 @@ import in.veltafen.loopdrive.utils.AssestManager;
 import in.veltafen.loopdrive.world.GameWorld;
 import in.veltafen.stubs.GameDevice;
 
-import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 
@@ -89,13 +87,8 @@ public class GamePlayTest extends ScreenTesting {
 		assertEquals(2 * 2, w.getObstaclesList().size());
 
 		Vector2 go = GameDevice.centerOf(s.acceleration), brake = GameDevice.centerOf(s.stop);
-		int[] accelerator = new int[2]; // plays, stops
-		SoundEffect.acceleratorSound = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(),
-				new Class<?>[] { Sound.class }, (proxy, method, args) -> {
-					accelerator[0] += method.getName().equals("play") ? 1 : 0;
-					accelerator[1] += method.getName().equals("stop") ? 1 : 0;
-					return method.getReturnType() == long.class ? 0L : null;
-				});
+		Map<String, Integer> accelerator = new HashMap<>();
+		SoundEffect.acceleratorSound = counting(accelerator);
 		d.touchDown(go.x, go.y);
 		drive(d, 1000, s::isAnimatioCompletedGo);
 		List<Vector2> start = new ArrayList<>();
@@ -106,9 +99,10 @@ public class GamePlayTest extends ScreenTesting {
 		float fast = carY(d) - y;
 		for (int i = 0; i < start.size(); i++)
 			assertNotEquals(start.get(i), w.getObstaclesList().get(i).getBody().getPosition());
-		assertArrayEquals("the held accelerator's sound plays on", new int[] { 1, 0 }, accelerator);
+		assertEquals("the held accelerator's sound plays on", Arrays.asList(1, null),
+				Arrays.asList(accelerator.get("play"), accelerator.get("stop")));
 		d.touchUp(go.x, go.y);
-		assertTrue(accelerator[1] > 0);
+		assertTrue(accelerator.containsKey("stop"));
 		d.touchDown(brake.x, brake.y);
 		y = carY(d);
 		drive(d, 10, () -> false);

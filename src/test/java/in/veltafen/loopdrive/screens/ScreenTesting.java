@@ -1,6 +1,7 @@
 package in.veltafen.loopdrive.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -16,8 +17,10 @@ import in.veltafen.stubs.GameDevice;
 import in.veltafen.stubs.GdxTestRunner;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -98,6 +101,15 @@ abstract class ScreenTesting {
 	/** Taps level 1 on the level screen. */
 	static void startLevelOne(GameDevice device) {
 		device.tap(actors().stream().filter(a -> "1".equals(a.getName())).findFirst().get());
+	}
+
+	/** A sound that plays nothing and counts the calls made to it, by method name. */
+	static Sound counting(Map<String, Integer> calls) {
+		return (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class<?>[] { Sound.class },
+				(proxy, method, args) -> {
+					calls.merge(method.getName(), 1, Integer::sum);
+					return method.getReturnType() == long.class ? 0L : null;
+				});
 	}
 
 	/** The art of the screen's first, full-screen actor. */

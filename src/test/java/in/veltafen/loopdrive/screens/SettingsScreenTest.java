@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -17,9 +16,10 @@ import in.veltafen.loopdrive.utils.Box2dVars;
 import in.veltafen.stubs.GameDevice;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -30,18 +30,14 @@ public class SettingsScreenTest extends ScreenTesting {
 	@Test
 	public void soundOffSilencesMusicAndEffectsAndIsRememberedUntilTurnedOn() throws Exception {
 		GameDevice device = launch();
-		int[] brakes = new int[1];
-		SoundEffect.breakSound = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(),
-				new Class<?>[] { Sound.class }, (proxy, method, args) -> {
-					brakes[0] += method.getName().equals("play") ? 1 : 0;
-					return method.getReturnType() == long.class ? 0L : null;
-				});
+		Map<String, Integer> brakes = new HashMap<>();
+		SoundEffect.breakSound = counting(brakes);
 		device.tap(showing(AssestManager.settingBtn));
 		device.tap(showing(AssestManager.soundon));
 		assertFalse(SoundEffect.bgMusic.isPlaying());
 		assertTrue(device.game().levelPref.getBoolean("bgsound"));
 		SoundEffect.playBreakSound();
-		assertEquals(0, brakes[0]);
+		assertNull(brakes.get("play"));
 
 		device.back();
 		device.tap(showing(AssestManager.settingBtn));
@@ -51,7 +47,7 @@ public class SettingsScreenTest extends ScreenTesting {
 		assertTrue(SoundEffect.bgMusic.isPlaying());
 		assertFalse(device.game().levelPref.getBoolean("bgsound", true));
 		SoundEffect.playBreakSound();
-		assertEquals(1, brakes[0]);
+		assertEquals(1, (int) brakes.get("play"));
 	}
 
 	@Test
