@@ -13,7 +13,7 @@ import in.veltafen.VideoAdsMediation.VideoAdListener;
  */
 public class VungleAdNetwork implements EventListener {
 
-	private VideoAdListener videoAdListner;
+	private VideoAdListener videoAdListener;
 
 	public void initVideoAds(Activity activity, String adID) {
 
@@ -42,9 +42,9 @@ public class VungleAdNetwork implements EventListener {
 	@Override
 	public void onAdStart() {
 		System.out.println("VungleAdNetwork.onAdStart()");
-		// setVideoAdListner must have been called before playback starts, because the listener is
+		// setVideoAdListener must have been called before playback starts, because the listener is
 		// used here without a null check.
-		videoAdListner.onAdStart();
+		videoAdListener.onAdStart();
 	}
 
 	@Override
@@ -64,11 +64,11 @@ public class VungleAdNetwork implements EventListener {
 		System.out.print("Increase Video End 22222222"+isCompletedView);
 		// The completed-view flag is passed as the completion result. A skipped video reports
 		// false.
-		videoAdListner.onAdEnd(isCompletedView);
+		videoAdListener.onAdEnd(isCompletedView);
 	}
 
-	public void setVideoAdListner(VideoAdListener videoAdListner) {
-		this.videoAdListner = videoAdListner;
+	public void setVideoAdListener(VideoAdListener videoAdListener) {
+		this.videoAdListener = videoAdListener;
 	}
 
 }

@@ -22,7 +22,7 @@ public class VideoADS implements VideoADsInterface  {
 	}
 
 	@Override
-	public void showVideoAd(VideoAdListener videoAdListner) {
+	public void showVideoAd(VideoAdListener videoAdListener) {
 
 		long currentTime = System.currentTimeMillis();
 
@@ -30,7 +30,7 @@ public class VideoADS implements VideoADsInterface  {
 		// an ad shown at 100000, the next one is allowed only after 130000.
 		if (currentTime - lastTimeAdShown > videoAdsFrequency) {
 			System.out.println("ShowVideoAdCalled - ");
-			videoAdsMediation.showVideoAd(videoAdListner);
+			videoAdsMediation.showVideoAd(videoAdListener);
 			// The timestamp is taken even when mediation finds no playable ad.
 			lastTimeAdShown = System.currentTimeMillis();
 		}

@@ -5,7 +5,7 @@ package in.veltafen.VideoAdsMediation;
  */
 public interface VideoADsInterface {
 
-	void showVideoAd(VideoAdListener videoAdListner);
+	void showVideoAd(VideoAdListener videoAdListener);
 
 	boolean isVideoAvailable();
 

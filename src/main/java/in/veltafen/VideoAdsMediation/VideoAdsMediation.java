@@ -16,10 +16,10 @@ public class VideoAdsMediation {
 		vungleAdNetwork.initVideoAds(activity, vungleAdId);
 	}
 
-	public void showVideoAd(final VideoAdListener videoAdListner) {
+	public void showVideoAd(final VideoAdListener videoAdListener) {
 
 		// The listener is replaced before the availability check, even when no ad plays.
-		vungleAdNetwork.setVideoAdListner(videoAdListner);
+		vungleAdNetwork.setVideoAdListener(videoAdListener);
 		if (vungleAdNetwork.isVungleVideoAvailable()) {
 			vungleAdNetwork.showVideo();
 		}

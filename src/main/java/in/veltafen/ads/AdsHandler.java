@@ -20,13 +20,13 @@ public interface AdsHandler {
 	 * implementation.
 	 */
 	public void showBannerAd(int alignmentRule1, int alignmentRule2, int typeOfBannerAd);
-	public void showAdds(int alignmentRule1,int alignmentRule2);
-	public void hideAdds();
+	public void showAds(int alignmentRule1,int alignmentRule2);
+	public void hideAds();
 	public boolean isAdsEnabled();
 	public void enableAds();
 	public void disableAds();
 	public void showCrossPromotion();
 	public void keyBackPressed();
-	public void setTimeoutinMiliSeconds(int timeoutMilliseconds);
+	public void setTimeoutInMilliseconds(int timeoutMilliseconds);
 	
 }

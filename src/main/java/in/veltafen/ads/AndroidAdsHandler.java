@@ -20,11 +20,11 @@ public class AndroidAdsHandler implements AdsHandler{
 	 
 	private Activity mainActivity; 
 	private MoPubView moPubView; 
-	private AdView adMopView;
+	private AdView adMobView;
 	
 	InterstitialHelper interstitialHelper ; 
 	
-	String addUnitId ,interstitialId, cbSig, cbId;
+	String adUnitId ,interstitialId, cbSig, cbId;
 	int adLayoutId ;
 	String adMobInterstitialId, adMobBannerId ;
 	
@@ -43,7 +43,7 @@ public class AndroidAdsHandler implements AdsHandler{
 	 */
 	public AndroidAdsHandler(Activity activity, String bannerAdId,String adMobBannerId, String interstitialId, String adMobInterstitialId, int adLayoutId,String cbId,String cbSig) {
 		mainActivity = activity ; 
-		addUnitId = bannerAdId ; 
+		adUnitId = bannerAdId ; 
 		this.interstitialId = interstitialId ; 
 		this.cbId = cbId ; 
 		this.cbSig = cbSig ; 
@@ -79,19 +79,19 @@ public class AndroidAdsHandler implements AdsHandler{
 	private void initMyAds(boolean isLoadInterstitialAd) {
 
 		moPubView = new MoPubView(mainActivity);
-		moPubView.setAdUnitId(addUnitId); // Enter your Ad Unit ID from www.mopub.com
+		moPubView.setAdUnitId(adUnitId); // Enter your Ad Unit ID from www.mopub.com
 		moPubView.loadAd();
 		moPubView.setId(12345);
 		
-		adMopView = new AdView(mainActivity);
-		adMopView.setAdUnitId(adMobBannerId);
-		adMopView.setAdSize(AdSize.BANNER);
+		adMobView = new AdView(mainActivity);
+		adMobView.setAdUnitId(adMobBannerId);
+		adMobView.setAdSize(AdSize.BANNER);
 
 		// adLayoutId must name a RelativeLayout in the activity's current content. A different
 		// view type fails the cast, and a missing id fails at addView.
-		RelativeLayout lay = (RelativeLayout) mainActivity.findViewById(adLayoutId);
-		lay.addView(moPubView);
-		lay.addView(adMopView);
+		RelativeLayout layout = (RelativeLayout) mainActivity.findViewById(adLayoutId);
+		layout.addView(moPubView);
+		layout.addView(adMobView);
 		
 		interstitialHelper = new InterstitialHelper(mainActivity, interstitialId,adMobInterstitialId, cbId,cbSig);
 
@@ -133,8 +133,8 @@ public class AndroidAdsHandler implements AdsHandler{
 		if (moPubView != null)
 			moPubView.destroy();
 
-		if (adMopView != null)
-			adMopView.destroy();
+		if (adMobView != null)
+			adMobView.destroy();
 
 
 		if (interstitialHelper != null) {
@@ -144,7 +144,7 @@ public class AndroidAdsHandler implements AdsHandler{
 	
 
 	
-	private void setAddsPosition(int alignmentRule1, int alignmentRule2
+	private void setAdsPosition(int alignmentRule1, int alignmentRule2
 			 ) {
 
 		// Both banners get the same LayoutParams instance, so they always sit at the same spot.
@@ -153,13 +153,13 @@ public class AndroidAdsHandler implements AdsHandler{
 		rlp.addRule(alignmentRule1);
 		rlp.addRule(alignmentRule2);
 		moPubView.setLayoutParams(rlp);
-		adMopView.setLayoutParams(rlp);
+		adMobView.setLayoutParams(rlp);
 	}
 
 	
 
 	@Override
-	public void showAdds(final int alignmentRule1, final int alignmentRule2) {
+	public void showAds(final int alignmentRule1, final int alignmentRule2) {
 		// The null check runs on the caller's thread. Before initAds has finished, the call
 		// returns silently.
 		if (moPubView==null){
@@ -170,14 +170,14 @@ public class AndroidAdsHandler implements AdsHandler{
 			
 			@Override
 			public void run() {
-				setAddsPosition(alignmentRule1, alignmentRule2);
+				setAdsPosition(alignmentRule1, alignmentRule2);
 
-				// Only INVISIBLE is undone here, matching hideAdds. A banner set to GONE elsewhere
+				// Only INVISIBLE is undone here, matching hideAds. A banner set to GONE elsewhere
 				// stays hidden.
 				if (moPubView.getVisibility() == View.INVISIBLE) {
 					moPubView.setVisibility(View.VISIBLE);
 				}
-				Log.d("AdsSdk", "MobUp Ads Comes");
+				Log.d("AdsSdk", "MoPub Ads Comes");
 				// Each call requests a fresh ad.
 				moPubView.loadAd();
 			}
@@ -186,23 +186,23 @@ public class AndroidAdsHandler implements AdsHandler{
 	
 	
 	private void showAdMobSmallBanner(final int alignmentRule1, final int alignmentRule2){
-		if(adMopView == null )
+		if(adMobView == null )
 			return ; 
 		mainActivity.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
-				setAddsPosition(alignmentRule1, alignmentRule2);
+				setAdsPosition(alignmentRule1, alignmentRule2);
 
-				if (adMopView.getVisibility() == View.INVISIBLE) {
-					adMopView.setVisibility(View.VISIBLE);
+				if (adMobView.getVisibility() == View.INVISIBLE) {
+					adMobView.setVisibility(View.VISIBLE);
 				}
 				
 				AdRequest adRequest = new AdRequest.Builder().build();
 				Log.d("AdsSdk", "AdMob Ads Comes");
 				// This is the only place the AdMob banner loads. initMyAds sets its unit and size
 				// but sends no request.
-				adMopView.loadAd(adRequest);
+				adMobView.loadAd(adRequest);
 			}
 		});
 	} 
@@ -216,7 +216,7 @@ public class AndroidAdsHandler implements AdsHandler{
 			
 			@Override
 			public void run() {
-				setAddsPosition(alignmentRule1, alignmentRule2);
+				setAdsPosition(alignmentRule1, alignmentRule2);
 
 				if (moPubView.getVisibility() == View.INVISIBLE) {
 					moPubView.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class AndroidAdsHandler implements AdsHandler{
 	}
 
 	@Override
-	public void hideAdds() {
+	public void hideAds() {
 		if (moPubView!=null){
 			mainActivity.runOnUiThread(new Runnable() {
 				
@@ -262,13 +262,13 @@ public class AndroidAdsHandler implements AdsHandler{
 			});
 		}
 
-		if (adMopView!=null){
+		if (adMobView!=null){
 			mainActivity.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
-					if (adMopView.getVisibility() == View.VISIBLE) {
-						adMopView.setVisibility(View.INVISIBLE);
+					if (adMobView.getVisibility() == View.VISIBLE) {
+						adMobView.setVisibility(View.INVISIBLE);
 					}
 				}
 			});
@@ -291,7 +291,7 @@ public class AndroidAdsHandler implements AdsHandler{
 	}
 
 	@Override
-	public void setTimeoutinMiliSeconds(int TimeOutValue) {
+	public void setTimeoutInMilliseconds(int timeoutMilliseconds) {
 		
 	}
 

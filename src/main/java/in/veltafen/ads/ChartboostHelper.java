@@ -91,7 +91,7 @@ public class ChartboostHelper {
 		}
 		
 	}
-	public static boolean showIntrestitial(String loc){
+	public static boolean showInterstitial(String loc){
 		// Shows only when initialized, the location is non-null, an ad is cached there and
 		// InterstitialHelper.adAllowed() agrees. False lets the caller fall back to another
 		// network.

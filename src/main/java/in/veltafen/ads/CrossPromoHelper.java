@@ -25,7 +25,7 @@ public class CrossPromoHelper implements MoPubInterstitial.InterstitialAdListene
     int tryCount=0;
 
     /**
-     * - The Moplub interstitial ad
+     * - The MoPub interstitial ad
      */
     private MoPubInterstitial moPubInterstitial;
 
@@ -50,8 +50,8 @@ public class CrossPromoHelper implements MoPubInterstitial.InterstitialAdListene
      * Creates the interstitial, registers this helper for callbacks and starts the first load;
      * show() returns false and failures are not retried until this has run.
      */
-    public void initialize(final Activity activity, String mopUpInterstitialId) {
-        moPubInterstitial = new MoPubInterstitial(activity, mopUpInterstitialId);
+    public void initialize(final Activity activity, String moPubInterstitialId) {
+        moPubInterstitial = new MoPubInterstitial(activity, moPubInterstitialId);
         moPubInterstitial.setInterstitialAdListener(CrossPromoHelper.this);
         moPubInterstitial.load();
         System.out.println("CrossPromoHelper : initialize ");
@@ -123,7 +123,7 @@ public class CrossPromoHelper implements MoPubInterstitial.InterstitialAdListene
     }
 
     @Override
-    public boolean isAvilable() {
+    public boolean isAvailable() {
         return interstitialLoaded;
     }
 

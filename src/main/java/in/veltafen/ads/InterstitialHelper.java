@@ -17,7 +17,7 @@ import in.veltafen.logger.SpiceLoggerAgent;
 public class InterstitialHelper implements MoPubInterstitial.InterstitialAdListener {
 
     /**
-     * - The Moplub interstitial ad
+     * - The MoPub interstitial ad
      */
     private MoPubInterstitial moPubInterstitial;
 
@@ -58,11 +58,11 @@ public class InterstitialHelper implements MoPubInterstitial.InterstitialAdListe
         // Checks only Chartboost locations, in the order P1, P2, P3, and shows the first one that
         // has an ad; MoPub and AdMob are not consulted.
         if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P1) == true) {
-            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P1);
+            shown = ChartboostHelper.showInterstitial(ChartboostHelper.CB_LOCATION_P1);
         } else if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P2) == true) {
-            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P2);
+            shown = ChartboostHelper.showInterstitial(ChartboostHelper.CB_LOCATION_P2);
         } else if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P3) == true) {
-            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P3);
+            shown = ChartboostHelper.showInterstitial(ChartboostHelper.CB_LOCATION_P3);
         }
         return shown;
     }
@@ -73,11 +73,11 @@ public class InterstitialHelper implements MoPubInterstitial.InterstitialAdListe
     private boolean showChartboostInterstitial() {
         boolean shown = false;
         if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P1) == true) {
-            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P1);
+            shown = ChartboostHelper.showInterstitial(ChartboostHelper.CB_LOCATION_P1);
         } else if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P2) == true) {
-            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P2);
+            shown = ChartboostHelper.showInterstitial(ChartboostHelper.CB_LOCATION_P2);
         } else if(ChartboostHelper.hasInterstitial(ChartboostHelper.CB_LOCATION_P3) == true) {
-            shown = ChartboostHelper.showIntrestitial(ChartboostHelper.CB_LOCATION_P3);
+            shown = ChartboostHelper.showInterstitial(ChartboostHelper.CB_LOCATION_P3);
         }
         return shown;
     }

@@ -6,5 +6,5 @@ package in.veltafen.appJacket;
 public interface AppJacketHandler {
     void showAd();
     void hideAd();
-    boolean isAvilable();
+    boolean isAvailable();
 }

@@ -59,7 +59,7 @@ public class LoopDriveGame extends Game {
 	}
 
 	public void loadAssets() {
-		AssestManager.loadHomeAssest();
+		AssestManager.loadHomeAssets();
 		SoundEffect.load();
 	}
 

@@ -24,10 +24,10 @@ public class LoopCarRace extends Application {
 		 ParseInstallation.getCurrentInstallation().saveInBackground();
 		
 		
-		initalizeLogger();
+		initializeLogger();
 	}
 	
-	private void  initalizeLogger(){
+	private void  initializeLogger(){
 		// Logger setup uses the same package-named private preferences file that the push
 		// receivers read.
 		MISLogger.init(

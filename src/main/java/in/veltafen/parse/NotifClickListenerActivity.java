@@ -26,9 +26,9 @@ public class NotifClickListenerActivity extends
 	
 		
 		
-		Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+		Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
 		// Reuses an existing launch activity instance rather than stacking a new one on top.
-		LaunchIntent.setFlags(
+		launchIntent.setFlags(
 			    Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		
 		if(getIntent().getExtras()!=null && getIntent().getExtras().getString("notif_data")!=null && getIntent().getExtras().getString("notif_data").length()!=0){
@@ -37,15 +37,15 @@ public class NotifClickListenerActivity extends
 			notifDataString = getIntent().getExtras().getString("notif_data");
 
 			JSONObject parentObj = new JSONObject(notifDataString);
-			String title = parentObj.getString("notif_type");
+			String notifType = parentObj.getString("notif_type");
 			
-			SpiceLoggerAgent.internalLogNotifClicked(title);
+			SpiceLoggerAgent.internalLogNotifClicked(notifType);
 			 }catch(Exception e){
 				 e.printStackTrace();
 			 }
 			}
 		
-		startActivity(LaunchIntent);
+		startActivity(launchIntent);
 		
 		// Finished straight away so this activity never stays in the back stack.
 		finish();

@@ -36,7 +36,7 @@ public abstract class PushReceiver extends BroadcastReceiver {
 			final int icon = getIconDrawableId("daily");
 		
 
-			Runnable hm = new Runnable() {
+			Runnable notifier = new Runnable() {
 
 				@Override
 				public void run() {
@@ -47,7 +47,7 @@ public abstract class PushReceiver extends BroadcastReceiver {
 
 			// Moved off the main thread because generateNotification may download the banner image
 			// over the network.
-			new Thread(hm).start();
+			new Thread(notifier).start();
 
 		} catch (Exception e) {
 			Log.d(TAG, "JSONException: " + e.getMessage());
@@ -134,11 +134,11 @@ public abstract class PushReceiver extends BroadcastReceiver {
 				Log.d(TAG, "bannerUrl : "+bannerUrl);
 				if (bannerUrl != null  && bannerUrl.length()>0) {
 					URL url = new URL(bannerUrl);
-					Bitmap mIcon1 = BitmapFactory.decodeStream(url
+					Bitmap banner = BitmapFactory.decodeStream(url
 							.openConnection().getInputStream());
 
 					mBuilder.setStyle(new NotificationCompat.BigPictureStyle()
-							.bigPicture(mIcon1));
+							.bigPicture(banner));
 					Log.d(TAG, "banner : style set ");
 				}
 			} catch (Exception e) {

@@ -79,10 +79,10 @@ public class AdsTest {
 		shownAgo(99000);
 		Chartboost.onDestroy(d.activity());
 		Chartboost.cacheInterstitial(ChartboostHelper.CB_LOCATION_P2);
-		assertTrue(g.getAppJacketHandler().isAvilable());
+		assertTrue(g.getAppJacketHandler().isAvailable());
 		d.back();
 		d.back();
-		assertFalse(g.getAppJacketHandler().isAvilable());
+		assertFalse(g.getAppJacketHandler().isAvailable());
 		assertEquals("", shows());
 		d.back();
 		assertEquals("showing interstitial|didShowInterstitial LOCATION_P2", shows());
@@ -119,7 +119,7 @@ public class AdsTest {
 		for (int i = 0; i <= 10; i++) {
 			assertTrue(c.show());
 			c.onInterstitialFailed(null, MoPubErrorCode.NO_FILL);
-			assertEquals(i < 10, c.isAvilable());
+			assertEquals(i < 10, c.isAvailable());
 		}
 	}
 }

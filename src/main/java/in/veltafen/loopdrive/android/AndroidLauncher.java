@@ -98,12 +98,12 @@ public class AndroidLauncher extends AndroidApplication implements AdsHandlerLis
 
 	@Override
 	public void showAds() {
-		adsHandler.showAdds(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL);
+		adsHandler.showAds(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_HORIZONTAL);
 	}
 
 	@Override
 	public void hideAds() {
-		adsHandler.hideAdds();
+		adsHandler.hideAds();
 	}
 
 	@Override

@@ -107,7 +107,7 @@ public class OneApiNew extends AndroidApplication implements OneApiHandler {
 			String offerRating = jsonObj.getString("rating");
 			float ratingf = Float.parseFloat(offerRating);
 
-			createHttmlStringWith(offerUrl, iconUrl, newImageURL, offerTitle, offerCategory, ratingf);
+			createHtmlStringWith(offerUrl, iconUrl, newImageURL, offerTitle, offerCategory, ratingf);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			System.out.println("CRASHHH -OneApi.parseResponseData()");
@@ -115,7 +115,7 @@ public class OneApiNew extends AndroidApplication implements OneApiHandler {
 	}
 
 	@SuppressLint("NewApi")
-	private void createHttmlStringWith(String offerUrl, String iconUrl, String newImageURL, String offerTitle,
+	private void createHtmlStringWith(String offerUrl, String iconUrl, String newImageURL, String offerTitle,
 			String offerCategory, float ratingf) {
 
 		float screenCenterX = AppSettings.SCREEN_W / 2f;

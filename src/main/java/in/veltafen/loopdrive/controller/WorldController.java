@@ -18,10 +18,10 @@ public class WorldController {
 	int count;
 	float[] circleSpeed = { 2, 4, 5 };
 	float[] radiusoftrack = {
-			Box2dVars.standardScreenWidht * 0.01f,
-			Box2dVars.standardScreenWidht * 0.005f,
-			Box2dVars.standardScreenWidht * 0.0075f,
-			Box2dVars.standardScreenWidht * 0.012f };
+			Box2dVars.standardScreenWidth * 0.01f,
+			Box2dVars.standardScreenWidth * 0.005f,
+			Box2dVars.standardScreenWidth * 0.0075f,
+			Box2dVars.standardScreenWidth * 0.012f };
 
 	public WorldController(LoopDriveGame game) {
 		this.game = game;

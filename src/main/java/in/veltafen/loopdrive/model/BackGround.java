@@ -10,7 +10,7 @@ import in.veltafen.loopdrive.utils.Box2dVars;
  */
 public class BackGround {
 
-	private float width = Box2dVars.standardScreenWidht;
+	private float width = Box2dVars.standardScreenWidth;
 	private float height = Box2dVars.standardScreenHeight;
 	private float rotation;
 

@@ -21,7 +21,7 @@ public class Car {
 	/**
 	 * Half of 12.91% of the standard width, e.g. 480 * 0.1291 / 2 ≈ 31.0.
 	 */
-	private float width = Box2dVars.standardScreenWidht * 0.1291f / 2 * 1;
+	private float width = Box2dVars.standardScreenWidth * 0.1291f / 2 * 1;
 	private float height = Box2dVars.standardScreenHeight * 0.1664f / 2 * 1;
 	private Vector2 position;
 	private float rotation;

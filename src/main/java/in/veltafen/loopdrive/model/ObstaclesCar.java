@@ -23,13 +23,13 @@ public class ObstaclesCar {
 	 * Collision box is 10% of the standard screen width by 1/35 of its height; a standard width of
 	 * 480 gives a width of 48.
 	 */
-	private float width = Box2dVars.standardScreenWidht * (10f) / 100f;
+	private float width = Box2dVars.standardScreenWidth * (10f) / 100f;
 	private float height = Box2dVars.standardScreenHeight / 35f;
 	private float rotation = 90f;
 
-	float trackRadiusTriangle = Box2dVars.standardScreenWidht * (0.01f);
+	float trackRadiusTriangle = Box2dVars.standardScreenWidth * (0.01f);
 	float trackRadiusCircle = Box2dVars.circularTrackWidth * (0.610f);
-	float trackRadiusSquare = Box2dVars.standardScreenWidht * (0.01f);
+	float trackRadiusSquare = Box2dVars.standardScreenWidth * (0.01f);
 	private boolean firsttime;
 	float currentXpos;
 	/**
@@ -37,18 +37,18 @@ public class ObstaclesCar {
 	 * so it needs at least as many entries as cars.
 	 */
 	private float[] radiusoftrack = {
-			Box2dVars.standardScreenWidht * (0.008f),
-			Box2dVars.standardScreenWidht * (0.014f),
-			Box2dVars.standardScreenWidht * (0.011f),
-			Box2dVars.standardScreenWidht * (0.009f),
-			Box2dVars.standardScreenWidht * (0.016f),
-			Box2dVars.standardScreenWidht * (0.018f),
+			Box2dVars.standardScreenWidth * (0.008f),
+			Box2dVars.standardScreenWidth * (0.014f),
+			Box2dVars.standardScreenWidth * (0.011f),
+			Box2dVars.standardScreenWidth * (0.009f),
+			Box2dVars.standardScreenWidth * (0.016f),
+			Box2dVars.standardScreenWidth * (0.018f),
 
 	};
 	float[] circleSpeedArray = {1f, 1.5f, 2f, 2.5f, 3f, 4f};
 	
-	boolean trianlgeDirection1 = true;
-	boolean trianlgeDirection2, trianlgeDirection3, trianlgeDirection4, trianlgeDirection5, trianlgeDirection6;
+	boolean triangleDirection1 = true;
+	boolean triangleDirection2, triangleDirection3, triangleDirection4, triangleDirection5, triangleDirection6;
 	
 
 	boolean rotationComplete = false;
@@ -56,7 +56,7 @@ public class ObstaclesCar {
 	boolean directionB = false;
 	boolean directionC = false;
 	private PolygonShape shape;
-	private float trackRadiusLine = Box2dVars.standardScreenWidht * (0.01f);
+	private float trackRadiusLine = Box2dVars.standardScreenWidth * (0.01f);
 	boolean angleAdded, angleAdded2;
 	private Fixture fixture;
 	private float circleSpeed;
@@ -88,7 +88,7 @@ public class ObstaclesCar {
 
 		this.world = game.getWorld();
 		this.position = startPosition;
-		position.x += Box2dVars.standardScreenWidht * (5f / 100f);
+		position.x += Box2dVars.standardScreenWidth * (5f / 100f);
 		position.y += Box2dVars.standardScreenHeight * (5f / 100f);
 		initialpositionY = position.y;
 		initialpositionX = position.x;
@@ -99,7 +99,7 @@ public class ObstaclesCar {
 			// Same centre and radius as updateForCircularShapePath, so the first update does not
 			// jump. At rotation 90, cos is 0 and sin is 1, so the car sits trackRadiusCircle above
 			// the centre.
-			position.x=initialpositionX+Box2dVars.standardScreenWidht * (33f / 100f)+(float)(trackRadiusCircle * Math.cos(Math.toRadians(rotation)));
+			position.x=initialpositionX+Box2dVars.standardScreenWidth * (33f / 100f)+(float)(trackRadiusCircle * Math.cos(Math.toRadians(rotation)));
 			position.y=initialpositionY+Box2dVars.standardScreenHeight * (17f / 100f)+ (float)(trackRadiusCircle * Math.sin(Math.toRadians(rotation)));
 			
 		}
@@ -107,13 +107,13 @@ public class ObstaclesCar {
 		{
 			rotation=58;
 			
-			position.x+= Box2dVars.standardScreenWidht * (2f / 100f);
-			position.y+= Box2dVars.standardScreenWidht * (12f / 100f);
+			position.x+= Box2dVars.standardScreenWidth * (2f / 100f);
+			position.y+= Box2dVars.standardScreenWidth * (12f / 100f);
 		}
 		else if (pathType==Box2dVars.PathType.RECTANGULAR)
 		{
 			rotation=90;
-			position.y+= Box2dVars.standardScreenWidht * (6f / 100f);
+			position.y+= Box2dVars.standardScreenWidth * (6f / 100f);
 			
 		}
 		setCarProperties();
@@ -299,7 +299,7 @@ public class ObstaclesCar {
 			rotation = 0;
 		}
 		position.x = Box2dVars.standardScreenHeight * 1.07f + (float) (trackRadiusCircle * Math.cos(Math.toRadians(rotation)));
-		position.y = Box2dVars.standardScreenWidht * 0.33f + (float) (trackRadiusCircle * Math.sin(Math.toRadians(rotation)));
+		position.y = Box2dVars.standardScreenWidth * 0.33f + (float) (trackRadiusCircle * Math.sin(Math.toRadians(rotation)));
 
 		rectangle.setPosition(position.x, position.y);
 		body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
@@ -346,7 +346,7 @@ public class ObstaclesCar {
 			// Near the end of a leg the heading drops by 0.2% of screen width per call to round
 			// the corner.
 			if (position.y > (initialpositionY + Box2dVars.rectangularTrackHeight * (60f / 100f)) && rotation > 0 && rotation <= 90) {
-				rotation -= Box2dVars.standardScreenWidht * (0.2f / 100f);
+				rotation -= Box2dVars.standardScreenWidth * (0.2f / 100f);
 			}
 		} else if (position.x < (initialpositionX + Box2dVars.rectangularTrackWidth * (83f / 100f)) && !rectDirectionB) {
 			if (!angleChangedB) {
@@ -366,7 +366,7 @@ public class ObstaclesCar {
 			// below the last top-leg y.
 			positionYDownWard=position.y;
 				if (position.x > (initialpositionX + Box2dVars.rectangularTrackWidth * (73f / 100f)) && rotation > -90) {
-				rotation -= Box2dVars.standardScreenWidht * (0.2f / 100f);
+				rotation -= Box2dVars.standardScreenWidth * (0.2f / 100f);
 			}
 		} else if (position.y > positionYDownWard -( Box2dVars.rectangularTrackHeight * (82f / 100f)) && !rectDirectionC) {
 			if (!angleChangedC) {
@@ -383,7 +383,7 @@ public class ObstaclesCar {
 			body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 
 			if (position.y <positionYDownWard-( Box2dVars.rectangularTrackHeight * (62f / 100f))) {
-				rotation -= Box2dVars.standardScreenWidht * (0.2f / 100f);
+				rotation -= Box2dVars.standardScreenWidth * (0.2f / 100f);
 			}
 		} else if (position.x > (initialpositionX * 1.1f) && !rectDirectionD) {
 			if (!angleChangedD) {
@@ -399,7 +399,7 @@ public class ObstaclesCar {
 			rectangle.setPosition(position.x, position.y);
 			body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 			if (position.x < (initialpositionX * 0.9f) &&rotation>-270) {
-				rotation -= Box2dVars.standardScreenWidht * (0.2f / 100f);
+				rotation -= Box2dVars.standardScreenWidth * (0.2f / 100f);
 			}
 		} else//make move continiously  
 		{
@@ -416,7 +416,7 @@ public class ObstaclesCar {
 	public void updateForTriangleShapePath() {
 		if(!firsttime)
 		{
-			position.x = initialpositionX-(float) ((Box2dVars.standardScreenWidht*(7f/100f)));
+			position.x = initialpositionX-(float) ((Box2dVars.standardScreenWidth*(7f/100f)));
 			position.y = initialpositionY;
 
 				firsttime=true;
@@ -434,7 +434,7 @@ public class ObstaclesCar {
 			rectangle.setPosition(position.x, position.y);
 			body.setTransform(position.x, position.y, (float) Math.toRadians(rotation));
 			if (position.y > (initialpositionY + Box2dVars.triangularTrackHeight * (75f / 100f)))
-				rotation -= Box2dVars.standardScreenWidht * (0.4f / 100f);
+				rotation -= Box2dVars.standardScreenWidth * (0.4f / 100f);
 		}
 		else if (position.y > (initialpositionY + Box2dVars.standardScreenHeight * (5f / 100f)) && !directionB) {
 			if (!angleAdded) {
@@ -450,7 +450,7 @@ public class ObstaclesCar {
 
 			if (position.y < (initialpositionY + Box2dVars.standardScreenHeight * (10f / 100f)))
 				if (rotation > -180) {
-					rotation -= Box2dVars.standardScreenWidht * (0.4f / 100f);
+					rotation -= Box2dVars.standardScreenWidth * (0.4f / 100f);
 				}
 		} else if (position.x > initialpositionX) {
 			if (!angleAdded2) {
@@ -480,51 +480,51 @@ public class ObstaclesCar {
 	 */
 	public void updateTriangleNew()
 	{
-		if(trianlgeDirection1 && position.y>initialpositionY + Box2dVars.triangularTrackHeight * (60f / 100f))
+		if(triangleDirection1 && position.y>initialpositionY + Box2dVars.triangularTrackHeight * (60f / 100f))
 		{
 			if(position.y>initialpositionY + Box2dVars.triangularTrackHeight * (60f / 100f))
-				if(trianlgeDirection1)
+				if(triangleDirection1)
 			{
-				trianlgeDirection1=false;
-				trianlgeDirection2=true;
+				triangleDirection1=false;
+				triangleDirection2=true;
 				rotation=15;
 				currentXpos=position.x;
 
 				
 			}
-		}else if(trianlgeDirection2&&position.x>currentXpos+Box2dVars.standardScreenWidht*(5f/100f))
+		}else if(triangleDirection2&&position.x>currentXpos+Box2dVars.standardScreenWidth*(5f/100f))
 		{
 			
-			trianlgeDirection2=false;
-			trianlgeDirection3=true;
+			triangleDirection2=false;
+			triangleDirection3=true;
 			rotation=-60;
 		}
-		else if(trianlgeDirection3&&position.y<initialpositionY + Box2dVars.standardScreenHeight * (5f / 100f))
+		else if(triangleDirection3&&position.y<initialpositionY + Box2dVars.standardScreenHeight * (5f / 100f))
 		{
-			trianlgeDirection3=false;
-			trianlgeDirection4=true;
+			triangleDirection3=false;
+			triangleDirection4=true;
 			rotation=-105;
 			currentXpos=position.x;
 		}
-		else if(trianlgeDirection4&&position.x<currentXpos- (float)Box2dVars.standardScreenWidht*(5f/100f))
+		else if(triangleDirection4&&position.x<currentXpos- (float)Box2dVars.standardScreenWidth*(5f/100f))
 		{
-			trianlgeDirection4=false;
-			trianlgeDirection5=true;
+			triangleDirection4=false;
+			triangleDirection5=true;
 			rotation=-180;
 		}
-		else if(trianlgeDirection5&&position.x<initialpositionX + Box2dVars.standardScreenWidht * (4f / 100f))
+		else if(triangleDirection5&&position.x<initialpositionX + Box2dVars.standardScreenWidth * (4f / 100f))
 		{
-			trianlgeDirection5=false;
-			trianlgeDirection6=true;
+			triangleDirection5=false;
+			triangleDirection6=true;
 			rotation=-225;
 			currentXpos=position.x;
 		
 		}
-		else if(trianlgeDirection6&&position.x<currentXpos - Box2dVars.standardScreenWidht * (5f / 100f))
+		else if(triangleDirection6&&position.x<currentXpos - Box2dVars.standardScreenWidth * (5f / 100f))
 		{
 			
-			trianlgeDirection6=false;
-			trianlgeDirection1=true;
+			triangleDirection6=false;
+			triangleDirection1=true;
 			rotation=-300;
 			currentXpos=position.x;
 		}
@@ -549,7 +549,7 @@ public class ObstaclesCar {
 	 * paths, which place its corner.
 	 */
 	public void updateForCircularShapePath() {
-		position.x = initialpositionX + Box2dVars.standardScreenWidht * (33f / 100f) + (float) (trackRadiusCircle * Math.cos(Math.toRadians(rotation)));
+		position.x = initialpositionX + Box2dVars.standardScreenWidth * (33f / 100f) + (float) (trackRadiusCircle * Math.cos(Math.toRadians(rotation)));
 		position.y = initialpositionY + Box2dVars.standardScreenHeight * (17f / 100f) + (float) (trackRadiusCircle * Math.sin(Math.toRadians(rotation)));
 		body.setTransform(new Vector2(position.x, position.y), (float) Math.toRadians(rotation));
 		rectangle.setCenter(position.x, position.y);

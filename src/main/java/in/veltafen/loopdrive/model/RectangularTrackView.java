@@ -85,7 +85,7 @@ public class RectangularTrackView {
 			ObstaclesCar mobileCarObstacles=new ObstaclesCar(new Vector2(position.x * 1f, position.y * 1f), game,Box2dVars.PathType.RECTANGULAR);
 			// Integer division: for counts 0 to 29, car i takes radiusoftrack[i], so at most six
 			// cars. After that the index is random in 0 to 5.
-			if(Box2dVars.scrennAddCount/5<6) {
+			if(Box2dVars.screenAddCount/5<6) {
 				mobileCarObstacles.setTrackRadiusSquare(mobileCarObstacles.getRadiusoftrack()[i]);
 			}
 				else

@@ -12,7 +12,7 @@ public class Road {
 
 
     boolean rotationComplete = false;
-    private float width = Box2dVars.standardScreenWidht;
+    private float width = Box2dVars.standardScreenWidth;
     private float height = Box2dVars.standardScreenHeight;
     private float rotation;
 

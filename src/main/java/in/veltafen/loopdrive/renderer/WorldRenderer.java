@@ -30,7 +30,7 @@ import java.util.Random;
  * visible.
  */
 public class WorldRenderer {
-	float width = Box2dVars.standardScreenWidht;
+	float width = Box2dVars.standardScreenWidth;
 	float height = Box2dVars.standardScreenHeight;
 	
 	SpriteBatch spriteBatch ;
@@ -90,7 +90,7 @@ public class WorldRenderer {
 		fumeAnimation = new Animation<TextureRegion>(0.1f, fumeSpriteArray);
 		spriteBatch = new SpriteBatch();
 		camera = new OrthographicCamera();
-		camera.setToOrtho(false, Box2dVars.standardScreenWidht, Box2dVars.standardScreenHeight);
+		camera.setToOrtho(false, Box2dVars.standardScreenWidth, Box2dVars.standardScreenHeight);
 		// Raising the camera by 0.2 of the screen height keeps the car in the lower part of the
 		// view. Example: height 800 puts the centre at 400 + 160 = 560.
 		camera.position.y = camera.position.y + Box2dVars.standardScreenHeight*0.2f;
@@ -152,7 +152,7 @@ public class WorldRenderer {
 		switch(themeNumber){
 			
 		case 0 :
-			drawnormalTheme();
+			drawNormalTheme();
 			themeType = Box2dVars.ThemeType.NORMAL;
 			break;
 		case 1:
@@ -180,40 +180,40 @@ public class WorldRenderer {
 		spriteBatch.end();
 	}
 	
-	private void drawnormalTheme(){
-		darwBg(AssestManager.gamescreenbg);
+	private void drawNormalTheme(){
+		drawBg(AssestManager.gamescreenbg);
 		drawAllTracks(AssestManager.square,AssestManager.triangle,AssestManager.circle,AssestManager.lineTrackBorder);
 		drawRoads(AssestManager.road);
-		drawRectangularWithoutLining(AssestManager.square1,AssestManager.triangle1,AssestManager.circle1,AssestManager.lineTrackLine);
+		drawTrackLines(AssestManager.square1,AssestManager.triangle1,AssestManager.circle1,AssestManager.lineTrackLine);
 		drawCar(AssestManager.car1,AssestManager.truckblur,AssestManager.deeper);
 		drawDifferentObstacles(AssestManager.opponentcar1,AssestManager.opponentcar2,AssestManager.opponentcar3,AssestManager.opponentcar4,AssestManager.opponentcar5);
 	}
 
 	private void drawFieldTheme() {
-		darwBg(AssestManager.gamescreenBgFiled);
+		drawBg(AssestManager.gamescreenBgField);
 		drawAllTracks(AssestManager.square,AssestManager.triangle,AssestManager.circle,AssestManager.lineTrackBorder);
 		drawRoads(AssestManager.road);
-		drawRectangularWithoutLining(AssestManager.square1,AssestManager.triangle1,AssestManager.circle1,AssestManager.lineTrackLine);
+		drawTrackLines(AssestManager.square1,AssestManager.triangle1,AssestManager.circle1,AssestManager.lineTrackLine);
 		drawCar(AssestManager.car1,AssestManager.truckblur,AssestManager.deeper);
 		drawDifferentObstacles(AssestManager.opponentcar1,AssestManager.opponentcar2,AssestManager.opponentcar3,AssestManager.opponentcar4,AssestManager.opponentcar5);
 		
 	}
 
 	private void drawNightTheme() {
-		darwBg(AssestManager.gamescreenBgNight);
-		drawAllTracks(AssestManager.rectangleNightBirder,AssestManager.triangleNightBorder,AssestManager.circlenightborder,AssestManager.lineTrackBorderNight);
+		drawBg(AssestManager.gamescreenBgNight);
+		drawAllTracks(AssestManager.rectangleNightBorder,AssestManager.triangleNightBorder,AssestManager.circlenightborder,AssestManager.lineTrackBorderNight);
 		drawRoads(AssestManager.roadNight);
-		drawRectangularWithoutLining(AssestManager.rectangleNightLine,AssestManager.triangleNightLine,AssestManager.circlenightline,AssestManager.lineTracklineNight);
+		drawTrackLines(AssestManager.rectangleNightLine,AssestManager.triangleNightLine,AssestManager.circlenightline,AssestManager.lineTracklineNight);
 		drawCar(AssestManager.truckNight,AssestManager.truckblur,AssestManager.deeper);
 		drawDifferentObstacles(AssestManager.carOpponent1Night,AssestManager.carOpponent2Night,AssestManager.carOpponent3Night,AssestManager.carOpponent4Night,AssestManager.carOpponent5Night);
 		
 	}
 
 	private void drawJungleTheme() {
-		darwBg(AssestManager.gamescreenBgjungle);
-		drawAllTracks(AssestManager.rectanglejungleBirder,AssestManager.trianglejungleBorder,AssestManager.circlejungleborder,AssestManager.lineTrackBorderJungle);
+		drawBg(AssestManager.gamescreenBgjungle);
+		drawAllTracks(AssestManager.rectanglejungleBorder,AssestManager.trianglejungleBorder,AssestManager.circlejungleborder,AssestManager.lineTrackBorderJungle);
 		drawRoads(AssestManager.roadjungle);
-		drawRectangularWithoutLining(AssestManager.rectanglejungleLine,AssestManager.trianglejungleLine,AssestManager.circlejungleline,AssestManager.lineTrackLineJungle);
+		drawTrackLines(AssestManager.rectanglejungleLine,AssestManager.trianglejungleLine,AssestManager.circlejungleline,AssestManager.lineTrackLineJungle);
 		drawCar(AssestManager.car1,AssestManager.truckblur,AssestManager.deeper);
 		drawDifferentObstacles(AssestManager.opponentcar1,AssestManager.opponentcar2,AssestManager.opponentcar3,AssestManager.opponentcar4,AssestManager.opponentcar5);
 		
@@ -221,10 +221,10 @@ public class WorldRenderer {
 	}
 
 	private void drawGalaxyTheme() {
-		darwBg(AssestManager.gamescreenBgGalaxy);
-		drawAllTracks(AssestManager.rectanglegalaxyBirder,AssestManager.trianglegalaxyBorder,AssestManager.circlegalaxyborder,AssestManager.lineTrackBorderJungle);
+		drawBg(AssestManager.gamescreenBgGalaxy);
+		drawAllTracks(AssestManager.rectanglegalaxyBorder,AssestManager.trianglegalaxyBorder,AssestManager.circlegalaxyborder,AssestManager.lineTrackBorderJungle);
 		drawRoads(AssestManager.roadgalaxy);
-		drawRectangularWithoutLining(AssestManager.rectanglegalaxyLine,AssestManager.trianglegalaxyLine,AssestManager.circlegalaxyline,AssestManager.lineTrackLineJungle);
+		drawTrackLines(AssestManager.rectanglegalaxyLine,AssestManager.trianglegalaxyLine,AssestManager.circlegalaxyline,AssestManager.lineTrackLineJungle);
 		drawCar(AssestManager.car1,AssestManager.truckblur,AssestManager.deeper);
 		drawDifferentObstacles(AssestManager.opponentcar1,AssestManager.opponentcar2,AssestManager.opponentcar3,AssestManager.opponentcar4,AssestManager.opponentcar5);
 		
@@ -242,7 +242,7 @@ public class WorldRenderer {
 		
 	}
 
-	private void darwBg(TextureRegion img) {
+	private void drawBg(TextureRegion img) {
 		
 			// Origin at the centre so each background piece rotates about its middle.
 			for (BackGround bg : game.getGameWorld().getBglist()) 
@@ -359,7 +359,7 @@ public class WorldRenderer {
 	/**
 	 * Also advances the smoke, skid-mark and crash animation state, so it must run once per frame.
 	 */
-	private void drawCar(TextureRegion car,TextureRegion blurCar,TextureRegion Deeper){
+	private void drawCar(TextureRegion car,TextureRegion blurCar,TextureRegion deeper){
 		
 		Car player = game.getGameWorld().car;
 		
@@ -428,7 +428,7 @@ public class WorldRenderer {
 			// above 240, advance above 680.
 			if(camera.position.y>screenCount*Box2dVars.standardScreenHeight-(Box2dVars.standardScreenHeight*0.7f)){
 				torchOn = true;
-				this.spriteBatch.draw(Deeper, player.getBody().getPosition().x-player.getWidth()/2, player.getBody().getPosition().y+player.getHeight()/2*0.8f, player.getWidth()/2, player.getHeight()/2, player.getWidth(), player.getHeight(), 1, 1, player.getRotation());
+				this.spriteBatch.draw(deeper, player.getBody().getPosition().x-player.getWidth()/2, player.getBody().getPosition().y+player.getHeight()/2*0.8f, player.getWidth()/2, player.getHeight()/2, player.getWidth(), player.getHeight(), 1, 1, player.getRotation());
 			
 				if(camera.position.y>screenCount*Box2dVars.standardScreenHeight-(Box2dVars.standardScreenHeight*0.15f)){
 					screenCount++;
@@ -502,7 +502,7 @@ public class WorldRenderer {
 		
 	}
 	
-	private void drawRectangularWithoutLining(TextureRegion rectLine,TextureRegion triangleLine,TextureRegion circleLine,TextureRegion lineLine){
+	private void drawTrackLines(TextureRegion rectLine,TextureRegion triangleLine,TextureRegion circleLine,TextureRegion lineLine){
 		for (RectangularTrackView track : game.getGameWorld().getRectangularTrackList()) {
 			spriteBatch.draw(rectLine, track.getPosition().x, track.getPosition().y,
 					track.getWidth() / 2, track.getHeight() / 2, track.getWidth(),

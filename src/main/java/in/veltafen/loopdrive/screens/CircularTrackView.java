@@ -71,16 +71,16 @@ public class CircularTrackView {
 	}
 
 	/**
-	 * Cars are created during construction, so position and gameWorld2 must already be set. A
+	 * Cars are created during construction, so position and gameWorld must already be set. A
 	 * count of zero or less adds no cars.
 	 */
-	public CircularTrackView(Vector2 vector2,LoopDriveGame game2,GameWorld gameWorld2,int noOfObstaclesCar) {
-		game=game2 ;
+	public CircularTrackView(Vector2 position,LoopDriveGame game,GameWorld gameWorld,int noOfObstaclesCar) {
+		this.game=game ;
 		this.noOfObstaclesCar=noOfObstaclesCar;
 		random = new Random();
-		gameWorld=gameWorld2;
-		game2.getWorld();
-		position = vector2;
+		this.gameWorld=gameWorld;
+		game.getWorld();
+		this.position = position;
 		addCarToTrack();
 	}
 

@@ -20,13 +20,13 @@ public class ExitPopUp extends Group{
 		
 		groupExit = new Group();
 		
-		Image image = new Image(AssestManager.exit_pupupBg);
+		Image image = new Image(AssestManager.exit_popupBg);
 		Image no = new Image(AssestManager.no);
 		Image yes = new Image(AssestManager.yes);
 		
 		// Centred horizontally. For example, with width 480 the box is about 426.7 wide and starts
 		// at about 26.7.
-		image.setBounds((Constants.width-Constants.width*0.888888f)/2,(Constants.height-Constants.height*0.5328f)/2, Constants.width*0.888888f , Constants.height*0.5528f);// create a bound forimage
+		image.setBounds((Constants.width-Constants.width*0.888888f)/2,(Constants.height-Constants.height*0.5328f)/2, Constants.width*0.888888f , Constants.height*0.5528f);// create a bound for image
 		// The button height comes from the width, so the buttons keep their proportions on any
 		// screen height. With y pointing up, yes (0.45) sits above no (0.35).
 		no.setBounds(Constants.width*0.3f,Constants.height*0.35f, Constants.width*0.4f , Constants.width*0.15f);// create a bound for image

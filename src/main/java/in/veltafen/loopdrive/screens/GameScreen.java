@@ -47,7 +47,7 @@ public class GameScreen implements Screen,InputProcessor {
 	 /**
 	  * Layout uses the fixed standard size from Box2dVars, not the real screen size.
 	  */
-	 private float width = Box2dVars.standardScreenWidht,height = Box2dVars.standardScreenHeight;
+	 private float width = Box2dVars.standardScreenWidth,height = Box2dVars.standardScreenHeight;
 	 
    private World world;
 	private WorldRenderer renderer;
@@ -61,7 +61,7 @@ public class GameScreen implements Screen,InputProcessor {
 	 protected boolean isStop;
 	 private String CURRENT_SCREEN = "GAME_SCREEN";
 	private String PREVIOUS_SCREEN = "";
-	private String previoussteingkey = "previous";
+	private String previousScreenKey = "previous";
 	   long duration;
 	 boolean saveMe;
 	 boolean is;
@@ -91,7 +91,7 @@ public class GameScreen implements Screen,InputProcessor {
 		  }
 		 });
 		 }
-	private boolean looseConditionCheacked;
+	private boolean looseConditionChecked;
 	protected boolean dragged;
 	protected int dragCount;
 	protected boolean isacceleration;
@@ -101,19 +101,19 @@ public class GameScreen implements Screen,InputProcessor {
 
 			// Records this screen as the previous one for the next screen. Both branches write the
 			// same value.
-			PREVIOUS_SCREEN = game.levelPref.getString(previoussteingkey, "LEVEL_SCREEN");
+			PREVIOUS_SCREEN = game.levelPref.getString(previousScreenKey, "LEVEL_SCREEN");
 			MISLogger.logScreenChange(PREVIOUS_SCREEN, CURRENT_SCREEN);
 
 			if (PREVIOUS_SCREEN.equals("LEVEL_SCREEN")) {
-				game.levelPref.putString(previoussteingkey, CURRENT_SCREEN);
+				game.levelPref.putString(previousScreenKey, CURRENT_SCREEN);
 				game.levelPref.flush();
 			} else {
-				game.levelPref.putString(previoussteingkey, CURRENT_SCREEN);
+				game.levelPref.putString(previousScreenKey, CURRENT_SCREEN);
 				game.levelPref.flush();
 			}
 		}
 	
-	   boolean saveMeButtonCilcked;   
+	   boolean saveMeButtonClicked;   
 	public GameScreen(LoopDriveGame game) {
 		this.game = game;
 		game.setGameScreen(this);
@@ -138,7 +138,7 @@ public class GameScreen implements Screen,InputProcessor {
 		 }
 		
 		 // Read before restartWorld builds the first tracks from the level's counts, and before
-		 // addControllButtons, because the target label is built from target.
+		 // addControlButtons, because the target label is built from target.
 		 readFile();
 		 game.getGameWorld().restartWorld();
 		 
@@ -152,7 +152,7 @@ public class GameScreen implements Screen,InputProcessor {
 		contactListener = new MyContactListener(game);
 		world.setContactListener(contactListener);
 	System.out.println("current level"+levelNumber);
-	 	addControllButtons();
+	 	addControlButtons();
 	 	addWinPopup();
 	 	addPopupSaveMe();
 	 	addScoreLabel();
@@ -259,7 +259,7 @@ public class GameScreen implements Screen,InputProcessor {
 			public boolean act(float delta) {
 				go.setVisible(false);
 				setGolabel.setVisible(false);
-				animatioCompletedGo= true;
+				animationCompletedGo= true;
 					
 					return true;
 			}
@@ -269,7 +269,7 @@ public class GameScreen implements Screen,InputProcessor {
 				
 				worldStep =false;
 				savemeadded = false;
-				saveMeButtonCilcked = false;
+				saveMeButtonClicked = false;
 				System.out.println("world step"+worldStep);
 				
 					return true;
@@ -293,7 +293,7 @@ public class GameScreen implements Screen,InputProcessor {
 		Actor actor = new Actor(){
 			@Override
 			public void draw(Batch batch, float parentAlpha) {
-		               if(animatioCompletedGo){
+		               if(animationCompletedGo){
 				if(!isStop && !isGameOver && !winGroupAdded){
 					
 					if(isacceleration){
@@ -346,7 +346,7 @@ public class GameScreen implements Screen,InputProcessor {
 		return actor;
 	}
 	// Shows the save-me popup with a short countdown; the game is lost if it is not used in time
-	private void checkVideoads() {
+	private void showSaveMePopup() {
 		stage.addActor(saveMeGroup);
 		System.out.println("called action of save me");
 		savemeadded = true;
@@ -370,7 +370,7 @@ public class GameScreen implements Screen,InputProcessor {
 			@Override
 			public boolean act(float delta) {
 				System.out.println("called action of save me 3");
-				if(!saveMeButtonCilcked){
+				if(!saveMeButtonClicked){
 					game.getGoogleAnalytics().logLoseEvent(""+levelNumber);
 					System.out.println("calling loose popup");
 					saveMeGroup.remove();
@@ -380,7 +380,7 @@ public class GameScreen implements Screen,InputProcessor {
 					MISLogger.logGameEnd(false,"LOOSE", null, null, null, ""+levelNumber, null, (int)(System.currentTimeMillis()-duration)/1000, GameScreen.this.target, new int[0], null, null, null,0);
 					SoundEffect.stopBgMusic();
 					SoundEffect.stopCarSound();
-					SoundEffect.stopCarAcclerator();
+					SoundEffect.stopCarAccelerator();
 					SoundEffect.playCarBlastSound();
 				}
 				return true;
@@ -392,11 +392,11 @@ public class GameScreen implements Screen,InputProcessor {
 	Image blackBg;
 	Label scoreLabel,targetScoreLabel,levelNumberLabel,setGolabel;
 	private Label scoreLabelPopup,saveMePopupLabel;
-	protected boolean animatioCompletedGo;
+	protected boolean animationCompletedGo;
 	ObstaclesCar car2;
 	private float scaleFactor;
 Label hundredMeterText;
-	private boolean scoreScalefectorInitialize;
+	private boolean scoreScaleFactorInitialized;
 	private boolean isMeterAdded;
 
 	
@@ -418,8 +418,8 @@ Label hundredMeterText;
 	private void checkScore() {
 		
 	// The first car position is used as the unit for the distance score
-	if(!scoreScalefectorInitialize){
-		scoreScalefectorInitialize = !scoreScalefectorInitialize;	
+	if(!scoreScaleFactorInitialized){
+		scoreScaleFactorInitialized = !scoreScaleFactorInitialized;	
 		scaleFactor = game.getGameWorld().car.getBody().getPosition().y;
 		 
 	}
@@ -457,7 +457,7 @@ Label hundredMeterText;
 			game.getAdsHandlerListener().showInterstitial();
 			}
 			SoundEffect.stopCarSound();	
-			SoundEffect.stopCarAcclerator();
+			SoundEffect.stopCarAccelerator();
 			SoundEffect.playCarBlastSound();
 		winGroupAdded = true;	
 		}
@@ -488,8 +488,8 @@ Label hundredMeterText;
 		// width per frame, up to 1.5%. With a width of 480 that is +0.48 per frame, up to 7.2. The
 		// value lives in Box2dVars, so it carries over to later screens.
 		if(meterCount ==1){
-			if(Box2dVars.car_Normal_Speed < Box2dVars.standardScreenWidht*0.015f){
-				Box2dVars.car_Normal_Speed += Box2dVars.standardScreenWidht*0.001f;
+			if(Box2dVars.car_Normal_Speed < Box2dVars.standardScreenWidth*0.015f){
+				Box2dVars.car_Normal_Speed += Box2dVars.standardScreenWidth*0.001f;
 			}	
 		}
 	}
@@ -558,10 +558,10 @@ Label hundredMeterText;
 					public void onAdEnd(boolean isVideoCompleted) {
 						saveMe = false;
 						blackBg.remove();
-						saveMeButtonCilcked = true;
-						animatioCompletedGo = false;
+						saveMeButtonClicked = true;
+						animationCompletedGo = false;
 						worldStep = true;
-						looseConditionCheacked = false;
+						looseConditionChecked = false;
 						addstartAnimation();
 						
 					}
@@ -577,18 +577,18 @@ Label hundredMeterText;
 	}
 	protected void addLooseCondition() {
 		
-		// looseConditionCheacked latches the crash handling so it runs once per crash. The ad's
+		// looseConditionChecked latches the crash handling so it runs once per crash. The ad's
 		// end callback clears it so a later crash is handled again.
-		if(!looseConditionCheacked){
+		if(!looseConditionChecked){
 			// With a video ready, the save-me popup is offered. Without one, the game ends at
 			// once. Nothing happens while saveMe is false.
 			if(saveMe && game.getVideoAds().isVideoAvailable() && !savemeadded&& !winGroupAdded){		
 				System.out.println("video ads available");
-			checkVideoads();
-			looseConditionCheacked = true;
+			showSaveMePopup();
+			looseConditionChecked = true;
 			}else if(saveMe && !game.getVideoAds().isVideoAvailable()){
-				System.out.println("dyartion "+(int)(System.currentTimeMillis()-duration)/1000);
-				looseConditionCheacked = true;
+				System.out.println("duration "+(int)(System.currentTimeMillis()-duration)/1000);
+				looseConditionChecked = true;
 				System.out.println("video ads not available");
 				System.out.println("calling loose popup 1");
 				saveMe = false;
@@ -597,7 +597,7 @@ Label hundredMeterText;
 				setGameOver(true);
 				SoundEffect.stopBgMusic();
 				SoundEffect.stopCarSound();	
-				SoundEffect.stopCarAcclerator();
+				SoundEffect.stopCarAccelerator();
 				SoundEffect.playCarBlastSound(); 
 			} 
 		}else{	
@@ -614,7 +614,7 @@ Label hundredMeterText;
 			game.levelPref.putInteger(ADS_COUNT, game.levelPref.getInteger(ADS_COUNT)+1);
         	game.levelPref.flush();
 			scoreLabelPopup.setText("Score "+ score);
-			SoundEffect.stopCarAcclerator();
+			SoundEffect.stopCarAccelerator();
 			// Any count modulo 1 is 0, so the banner is requested on every loss.
 			if(game.levelPref.getInteger(ADS_COUNT)%1==0){
 				 showAdsManual();
@@ -623,10 +623,10 @@ Label hundredMeterText;
 			}
 		} 
 		if(isGameOver){
-			SoundEffect.stopCarAcclerator();	
+			SoundEffect.stopCarAccelerator();	
 		}
 		if(!isacceleration)
-		SoundEffect.stopCarAcclerator();	
+		SoundEffect.stopCarAccelerator();	
 	}
 	 private void showAdsManual() {
 	    	 if (game.getOneApiHandler().isBannerAvailable()) {
@@ -704,7 +704,7 @@ Label hundredMeterText;
 		}
 	
 	Image trackimage1,trackimage2;
-	private void addControllButtons() {
+	private void addControlButtons() {
 		
 		acceleration= new Image(AssestManager.accelerator); 
 		stop = new Image(AssestManager.stopper);
@@ -787,11 +787,11 @@ Label hundredMeterText;
 			}
 		});
 	}
-	public boolean isAnimatioCompletedGo() {
-		return animatioCompletedGo;
+	public boolean isAnimationCompletedGo() {
+		return animationCompletedGo;
 	}
-	public void setAnimatioCompletedGo(boolean animatioCompletedGo) {
-		this.animatioCompletedGo = animatioCompletedGo;
+	public void setAnimationCompletedGo(boolean animationCompletedGo) {
+		this.animationCompletedGo = animationCompletedGo;
 	}
    
 	private boolean isbreakApplied;
@@ -802,12 +802,12 @@ Label hundredMeterText;
 			public boolean touchDown(InputEvent event, float x, float y, int pointer,int button) {
 				if(!isGameOver){
 					SoundEffect.stopCarSound();
-					SoundEffect.playAcccelerationSound();
+					SoundEffect.playAccelerationSound();
 				  // Scaling to 0.9 gives press feedback, and touchUp scales back to 1.
 				  acceleration.addAction(Actions.scaleTo(0.9f, 0.9f));
 					isacceleration = true;
 				}else{
-					SoundEffect.stopCarAcclerator();
+					SoundEffect.stopCarAccelerator();
 				}
 				return super.touchDown(event, x, y, pointer, button);
 			}

@@ -30,7 +30,7 @@ public class HelpScreen implements Screen {
 		Gdx.input.setCatchBackKey(true);
 		stage = new Stage();
 		Image tutorial = new Image(AssestManager.tutorial);
-		tutorial.setBounds(0, 0, Box2dVars.standardScreenWidht, Box2dVars.standardScreenHeight);
+		tutorial.setBounds(0, 0, Box2dVars.standardScreenWidth, Box2dVars.standardScreenHeight);
 		stage.addActor(tutorial);
 
 		stage.addListener(new ClickListener() {

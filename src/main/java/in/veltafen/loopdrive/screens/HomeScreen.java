@@ -44,7 +44,7 @@ public class HomeScreen implements Screen {
 	float width, height;
 	private String CURRENT_SCREEN = "HOME_SCREEN";
 	private String PREVIOUS_SCREEN = "";
-	private String previoussteingkey = "previous";
+	private String previousScreenKey = "previous";
 
 	@Override
 	public void render(float delta) {
@@ -129,7 +129,7 @@ public class HomeScreen implements Screen {
 					// again moves it rather than duplicating it.
 					stage.addActor(groupExit); // add the popup
 					
-					if (game.getAppJacketHandler().isAvilable()) {
+					if (game.getAppJacketHandler().isAvailable()) {
 						if (game.getAppJacketHandler() != null) {
 							game.getAppJacketHandler().showAd();
 						}
@@ -191,7 +191,7 @@ public class HomeScreen implements Screen {
 
 		groupExit = new Group();
 
-		Image image = new Image(AssestManager.exit_pupupBg);
+		Image image = new Image(AssestManager.exit_popupBg);
 		Image no = new Image(AssestManager.no);
 		Image yes = new Image(AssestManager.yes);
 
@@ -357,14 +357,14 @@ public class HomeScreen implements Screen {
 	 */
 	public HomeScreen(LoopDriveGame game) {
 		this.game = game;
-		PREVIOUS_SCREEN = game.levelPref.getString(previoussteingkey,
+		PREVIOUS_SCREEN = game.levelPref.getString(previousScreenKey,
 				"SPLASH_SCREEN");
 		MISLogger.logScreenChange(PREVIOUS_SCREEN, CURRENT_SCREEN);
 		if (PREVIOUS_SCREEN.equals("NONE")) {
-			game.levelPref.putString(previoussteingkey, CURRENT_SCREEN);
+			game.levelPref.putString(previousScreenKey, CURRENT_SCREEN);
 			game.levelPref.flush();
 		} else {
-			game.levelPref.putString(previoussteingkey, CURRENT_SCREEN);
+			game.levelPref.putString(previousScreenKey, CURRENT_SCREEN);
 			game.levelPref.flush();
 		}
 

@@ -52,8 +52,8 @@ public class LevelScreen implements Screen{
 	protected int count;
 	private String CURRENT_SCREEN = "LEVEL_SCREEN";
 	private String PREVIOUS_SCREEN = "";
-	private String previoussteingkey = "previous";
-	private String totoal_open_level = "totalopenlevel";
+	private String previousScreenKey = "previous";
+	private String total_open_level = "totalopenlevel";
 	
 	@Override
 	public void render(float delta) {
@@ -76,7 +76,7 @@ public class LevelScreen implements Screen{
 		group=new Group();
 		Gdx.input.setCatchBackKey(true);
 		// The default of 0 leaves only level 1 open on first run.
-		Box2dVars.openLevel =game.levelPref.getInteger(totoal_open_level,0);
+		Box2dVars.openLevel =game.levelPref.getInteger(total_open_level,0);
 		if (game.getAdsHandlerListener() != null) {
 			game.getAdsHandlerListener().showAds();
 		}	
@@ -98,17 +98,17 @@ public class LevelScreen implements Screen{
 		table = new Table();
 
 		for (int i = 0; i < Box2dVars.totalLevel; i++) {
-			LevelButton tmp;
+			LevelButton levelButton;
 			// Index i opens when i <= openLevel. For example, openLevel 2 unlocks buttons 1 to 3.
 			if (i<= Box2dVars.openLevel) {
-				tmp = new LevelButton("" + (i + 1), false);
+				levelButton = new LevelButton("" + (i + 1), false);
 			} else {
-				tmp = new LevelButton("" + (i + 1), true);
+				levelButton = new LevelButton("" + (i + 1), true);
 			}		
-			tmp.addListener(getButtonListener());
+			levelButton.addListener(getButtonListener());
 			// Each button is a square a quarter of the width wide. For example, width 480 gives
 			// 120.
-			table.add(tmp).width(3 * Width /12).height(3 * Width /12);
+			table.add(levelButton).width(3 * Width /12).height(3 * Width /12);
 		
 		
 			// Breaks the row after indices 2, 5, 8 and so on, which gives three columns.
@@ -167,7 +167,7 @@ public class LevelScreen implements Screen{
 			break;
 		case 3:
 			background.setDrawable(new TextureRegionDrawable(
-					AssestManager.gamescreenBgFiled));
+					AssestManager.gamescreenBgField));
 			break;
 		case 4:
 			background.setDrawable(new TextureRegionDrawable(
@@ -189,14 +189,14 @@ public class LevelScreen implements Screen{
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					super.clicked(event, x, y);
-					final LevelButton t = (LevelButton) event.getListenerActor();
+					final LevelButton button = (LevelButton) event.getListenerActor();
 					// Buttons named a single space are ignored. Any other name is parsed as an
 					// integer, so it must be numeric.
-					if(!(""+t.getName()).equals(" ")){
-					if (!t.isLocked()) {							
+					if(!(""+button.getName()).equals(" ")){
+					if (!button.isLocked()) {							
 						
 						// The level is 1-based because button labels are i + 1.
-						Box2dVars.currentlevel = Integer.parseInt(""+t.getName());						
+						Box2dVars.currentlevel = Integer.parseInt(""+button.getName());						
 						final Group group1 = new Group();
 						for (Actor actor : stage.getRoot().getChildren().toArray()) {
 							group1.addActor(actor);
@@ -258,17 +258,17 @@ public class LevelScreen implements Screen{
 	 */
 	public LevelScreen(LoopDriveGame game){
 		this.game = game;
-		width=Box2dVars.standardScreenWidht;
+		width=Box2dVars.standardScreenWidth;
 		height=Box2dVars.standardScreenHeight;
-		PREVIOUS_SCREEN = game.levelPref.getString(previoussteingkey,
+		PREVIOUS_SCREEN = game.levelPref.getString(previousScreenKey,
 				"HOME_SCREEN");
 		MISLogger.logScreenChange(PREVIOUS_SCREEN, CURRENT_SCREEN);
 		if (PREVIOUS_SCREEN.equals("HOME_SCREEN")) {
-			game.levelPref.putString(previoussteingkey, CURRENT_SCREEN);
+			game.levelPref.putString(previousScreenKey, CURRENT_SCREEN);
 			game.levelPref.flush();
 	
 		} else {
-			game.levelPref.putString(previoussteingkey, CURRENT_SCREEN);
+			game.levelPref.putString(previousScreenKey, CURRENT_SCREEN);
 			game.levelPref.flush();
 			
 		}

@@ -44,7 +44,7 @@ public class SettingsScreen implements Screen {
 	private Image bg;
 
 	Group themePopUp;
-	Image field1,field2,field3,field4,field5;
+	Image circle1,circle2,circle3,circle4,circle5;
 	
 	public SettingsScreen(LoopDriveGame game) {
 
@@ -56,7 +56,7 @@ public class SettingsScreen implements Screen {
 		stage = new Stage();
 
 		bg = new Image(AssestManager.gamescreenbg);
-		bg.setBounds(0,0, Box2dVars.standardScreenWidht,
+		bg.setBounds(0,0, Box2dVars.standardScreenWidth,
 					Box2dVars.standardScreenHeight);
 		
 		stage.addActor(bg);
@@ -187,11 +187,11 @@ public class SettingsScreen implements Screen {
 		themePopUp.addActor(okButton);
 		
 		
-		field1=new Image(AssestManager.circleButton);
-		field2=new Image(AssestManager.circleButton);
-		field3=new Image(AssestManager.circleButton);
-		field4=new Image(AssestManager.circleButton);
-		field5=new Image(AssestManager.circleButton);
+		circle1=new Image(AssestManager.circleButton);
+		circle2=new Image(AssestManager.circleButton);
+		circle3=new Image(AssestManager.circleButton);
+		circle4=new Image(AssestManager.circleButton);
+		circle5=new Image(AssestManager.circleButton);
 
 		Label label1 = new Label("DESERT", new LabelStyle(AssestManager.popupFont, Color.BLACK));
 		Label label2 = new Label("NIGHT", new LabelStyle(AssestManager.popupFont, Color.BLACK));
@@ -202,11 +202,11 @@ public class SettingsScreen implements Screen {
 		
 		// Rows step down by 0.085h from 0.625h to 0.285h. Both sides are scaled by width, so the
 		// circles stay square on any aspect ratio.
-		field1.setBounds(width * 0.600f, height * 0.625f, width * 0.090f,width * 0.090f);
-		field2.setBounds(width * 0.600f, height * 0.540f, width * 0.090f,width * 0.090f);
-		field3.setBounds(width * 0.600f, height * 0.455f, width * 0.090f,width * 0.090f);
-		field4.setBounds(width * 0.600f, height * 0.370f, width * 0.090f,width * 0.090f);
-		field5.setBounds(width * 0.600f, height * 0.285f, width * 0.090f,width * 0.090f);
+		circle1.setBounds(width * 0.600f, height * 0.625f, width * 0.090f,width * 0.090f);
+		circle2.setBounds(width * 0.600f, height * 0.540f, width * 0.090f,width * 0.090f);
+		circle3.setBounds(width * 0.600f, height * 0.455f, width * 0.090f,width * 0.090f);
+		circle4.setBounds(width * 0.600f, height * 0.370f, width * 0.090f,width * 0.090f);
+		circle5.setBounds(width * 0.600f, height * 0.285f, width * 0.090f,width * 0.090f);
 		
 		label1.setBounds(width * 0.250f, height * 0.625f, width * 0.090f,width * 0.090f);
 		label2.setBounds(width * 0.250f, height * 0.540f, width * 0.090f,width * 0.090f);
@@ -221,11 +221,11 @@ public class SettingsScreen implements Screen {
 		label5.setAlignment(Align.center);
 		
 		
-		themePopUp.addActor(field1);
-		themePopUp.addActor(field2);
-		themePopUp.addActor(field3);
-		themePopUp.addActor(field4);
-		themePopUp.addActor(field5);
+		themePopUp.addActor(circle1);
+		themePopUp.addActor(circle2);
+		themePopUp.addActor(circle3);
+		themePopUp.addActor(circle4);
+		themePopUp.addActor(circle5);
 		themePopUp.addActor(label1);
 		themePopUp.addActor(label2);
 		themePopUp.addActor(label3);
@@ -233,7 +233,7 @@ public class SettingsScreen implements Screen {
 		themePopUp.addActor(label5);
 
 		
-		field1.addListener(new ClickListener(){
+		circle1.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -247,7 +247,7 @@ public class SettingsScreen implements Screen {
 			}
 		});
 		
-		field2.addListener(new ClickListener(){
+		circle2.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -258,7 +258,7 @@ public class SettingsScreen implements Screen {
 				
 			}
 		});
-		field3.addListener(new ClickListener(){
+		circle3.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -270,7 +270,7 @@ public class SettingsScreen implements Screen {
 				
 			}
 		});
-		field4.addListener(new ClickListener(){
+		circle4.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -281,7 +281,7 @@ public class SettingsScreen implements Screen {
 				
 			}
 		});
-		field5.addListener(new ClickListener(){
+		circle5.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
@@ -318,58 +318,58 @@ public class SettingsScreen implements Screen {
 		System.out.println("Change Circle Images : " + theme);
 		switch (theme) {
 		case 0:
-			 	field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+			 	circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
 				System.out.println("Change Circle : " + theme);
 				break;
 
 			case 1:
-			 	field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+			 	circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
 				System.out.println("Change Circle  : " + theme);
 				break;
 
 			case 2:
-			 	field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+			 	circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
 				System.out.println("Change Circle : " + theme);
 				
 				break;
 
 			case 3:
-			 	field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+			 	circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
 				System.out.println("Change Circle : " + theme);
 				
 				break;
 			case 4:
-			 	field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+			 	circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
 				System.out.println("Change Circle : " + theme);
 				
 				break;
 	
 			default:
-			 	field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+			 	circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
 				break;
 
 		}
@@ -385,57 +385,57 @@ public class SettingsScreen implements Screen {
 
 		switch (theme) {
 		case 0:
-				field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
 				System.out.println("Change Circle : " + theme);
 				break;
 
 			case 1:
-				field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
 				System.out.println("Change Circle  : " + theme);
 				break;
 
 			case 2:
-				field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
 				System.out.println("Change Circle : " + theme);
 				break;
 				
 			case 3:
-				field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
 				System.out.println("Change Circle : " + theme);
 				
 				break;
 			case 4:
-				field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+				circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
 				System.out.println("Change Circle : " + theme);
 				
 				break;
 	
 			default:
-				field1.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
-				field2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
-				field5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle1.setDrawable((new TextureRegionDrawable(AssestManager.circleButtonDot)));
+				circle2.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle3.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle4.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
+				circle5.setDrawable((new TextureRegionDrawable(AssestManager.circleButton)));
 				break;
 		}
 		showThemeImages(theme);
@@ -460,7 +460,7 @@ public class SettingsScreen implements Screen {
 			break;
 
 		case 3:
-			bg.setDrawable((new TextureRegionDrawable(AssestManager.gamescreenBgFiled)));
+			bg.setDrawable((new TextureRegionDrawable(AssestManager.gamescreenBgField)));
 			break;
 			
 		case 4:
@@ -492,7 +492,7 @@ public class SettingsScreen implements Screen {
 			break;
 
 		case 3:
-			background.setDrawable((new TextureRegionDrawable(AssestManager.gamescreenBgFiled)));
+			background.setDrawable((new TextureRegionDrawable(AssestManager.gamescreenBgField)));
 			break;
 
 		case 4:
@@ -546,7 +546,7 @@ public class SettingsScreen implements Screen {
 				soundOn.remove();
 				stage.addActor(soundOff);
 
-				Gdx.app.log("ischeaked", "cheaked");
+				Gdx.app.log("isChecked", "checked");
 
 				SoundEffect.setMute(true);
 				
@@ -569,7 +569,7 @@ public class SettingsScreen implements Screen {
 				soundOff.remove();
 				stage.addActor(soundOn);
 
-				Gdx.app.log("ischeaked", "uncheaked");
+				Gdx.app.log("isChecked", "unchecked");
 
 				SoundEffect.setMute(false);
 				// false means not muted, which matches the default read in show().

@@ -72,7 +72,7 @@ public class SoundEffect {
         }
     }
 
-    public static void playAcccelerationSound() {
+    public static void playAccelerationSound() {
         if (!isMute) {
             long id = acceleratorSound.play();
             acceleratorSound.setVolume(id, .25f);
@@ -94,7 +94,7 @@ public class SoundEffect {
         carSound.pause();
     }
 
-    public static void stopCarAcclerator() {
+    public static void stopCarAccelerator() {
         acceleratorSound.stop();
     }
 

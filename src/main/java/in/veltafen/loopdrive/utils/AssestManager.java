@@ -17,20 +17,20 @@ public class AssestManager {
 	public static TextureRegion homeBg, bg, play_button, level_title,level_lock,level_unlock,popupbg,replay_icon,
 			theme_popupBg, saveMe_button,back_icon,winPopupBg,truckblur,sprite1,sprite2,sprite3,sprite4,sprite5,sprite6,sprite7,sprite8,
 			stopper,accelerator,car1,deeperNight,truckNight,deeper,tyreBlack,opponentcar1,opponentcar2,opponentcar3,opponentcar4,opponentcar5,soundoff,soundon,
-			settingBtn,okBtn,circleButton,circleButtonDot,buttonText,exit_pupupBg,yes,no,settingText,tyre,blackBg,smoke1,smoke2,smoke3,smoke4,
+			settingBtn,okBtn,circleButton,circleButtonDot,buttonText,exit_popupBg,yes,no,settingText,tyre,blackBg,smoke1,smoke2,smoke3,smoke4,
 			tutorialbutton,collidedCar,carOpponent1Night,carOpponent2Night,carOpponent3Night,carOpponent4Night,carOpponent5Night,next,tutorial,
             countDown1,countDown2,countDown3,countDownGo,homescreentruck,homeScreenNight,homeScreenField,homeScreenJungle,homeScreenGalaxy;
 
-	public static TextureRegion gamescreenbg,gamescreenBgjungle,gamescreenBgGalaxy,gamescreenBgNight,gamescreenBgFiled;
+	public static TextureRegion gamescreenbg,gamescreenBgjungle,gamescreenBgGalaxy,gamescreenBgNight,gamescreenBgField;
 
 
-	public static TextureRegion road,triangle,circle,square,square1,circle1,triangle1, circlenightborder,circlenightline,rectangleNightBirder,rectangleNightLine,triangleNightBorder,
-	triangleNightLine,roadNight,lineTracklineNight,lineTrackBorderNight,circlegalaxyline,circlegalaxyborder,rectanglegalaxyBirder,rectanglegalaxyLine,trianglegalaxyBorder,
+	public static TextureRegion road,triangle,circle,square,square1,circle1,triangle1, circlenightborder,circlenightline,rectangleNightBorder,rectangleNightLine,triangleNightBorder,
+	triangleNightLine,roadNight,lineTracklineNight,lineTrackBorderNight,circlegalaxyline,circlegalaxyborder,rectanglegalaxyBorder,rectanglegalaxyLine,trianglegalaxyBorder,
 			trianglegalaxyLine,lineTrackBorder,lineTrackLine,roadjungle,roadgalaxy,lineTrackBorderJungle,lineTrackLineJungle;
 
 
 	//Jungle Theme
-	public static TextureRegion circlejungleborder,circlejungleline,rectanglejungleBirder,
+	public static TextureRegion circlejungleborder,circlejungleline,rectanglejungleBorder,
 			rectanglejungleLine,trianglejungleBorder,trianglejungleLine;
 
 	public static BitmapFont homescreenFont,popupFont,popupFontSizeBigger;
@@ -42,7 +42,7 @@ public class AssestManager {
 
 	/**
 	 * Each call creates new textures for the smoke and countdown images. It is also called from
-	 * loadHomeAssest(), so a separate call loads these textures twice.
+	 * loadHomeAssets(), so a separate call loads these textures twice.
 	 */
 	public static void load(){
 		smoke1 = new TextureRegion(new Texture("data/smoke_1.png"));
@@ -58,7 +58,7 @@ public class AssestManager {
 
 	}
 
-	public static void loadHomeAssest() {
+	public static void loadHomeAssets() {
 
 		// Loads every group of assets in one pass, so other screens can read the fields without
 		// loading anything themselves. Like all texture and font creation, it needs a live GL
@@ -70,7 +70,7 @@ public class AssestManager {
 		tutorialbutton = homeAtlas.findRegion("tutorialbutton");
 		yes = homeAtlas.findRegion("yes");
 		no = homeAtlas.findRegion("no");
-		exit_pupupBg = homeAtlas.findRegion("exit-popup");
+		exit_popupBg = homeAtlas.findRegion("exit-popup");
 		settingBtn = homeAtlas.findRegion("setting_btn");
 		buttonText = homeAtlas.findRegion("buttontext");
 		soundoff = homeAtlas.findRegion("sound_off");
@@ -141,8 +141,8 @@ public class AssestManager {
         theme_popupBg = new TextureRegion(new Texture("data/theme-popup.png"));
         theme_popupBg.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         gamescreenBgNight = new TextureRegion(new Texture("data/gamebgnight.jpg"));
-        gamescreenBgFiled = new TextureRegion(new Texture("data/field_bg.jpg"));
-        gamescreenBgFiled.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        gamescreenBgField = new TextureRegion(new Texture("data/field_bg.jpg"));
+        gamescreenBgField.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         gamescreenBgNight.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         gamescreenBgjungle.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
         gamescreenBgGalaxy.getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -216,7 +216,7 @@ public class AssestManager {
 		nightAtlas = new TextureAtlas(Gdx.files.internal("data/atlas/nightTheme.atlas"));
 		circlenightborder=  nightAtlas.findRegion("circlenighrborder");
 		circlenightline =  nightAtlas.findRegion("circlenightlining");
-		rectangleNightBirder =  nightAtlas.findRegion("rectanglenightborder");
+		rectangleNightBorder =  nightAtlas.findRegion("rectanglenightborder");
 		rectangleNightLine =  nightAtlas.findRegion("rectanglenightlining");
 		triangleNightBorder =  nightAtlas.findRegion("trianglenightborder");
 		triangleNightLine =  nightAtlas.findRegion("trianglenightlining");
@@ -229,7 +229,7 @@ public class AssestManager {
 		jungleAtlas = new TextureAtlas(Gdx.files.internal("data/atlas/jungleTheme.atlas"));
 		circlejungleborder=  jungleAtlas.findRegion("circlejungleborder");
 		circlejungleline =  jungleAtlas.findRegion("circlejunglelining");
-		rectanglejungleBirder =  jungleAtlas.findRegion("rectanglejungleborder");
+		rectanglejungleBorder =  jungleAtlas.findRegion("rectanglejungleborder");
 		rectanglejungleLine =  jungleAtlas.findRegion("rectanglejunglelining");
 		trianglejungleBorder =  jungleAtlas.findRegion("trianglejungleborder");
 		trianglejungleLine =  jungleAtlas.findRegion("trianglejunglelining");
@@ -247,7 +247,7 @@ public class AssestManager {
 		galaxyAtlas = new TextureAtlas(Gdx.files.internal("data/atlas/galaxyTheme.atlas"));
 		circlegalaxyborder=  galaxyAtlas.findRegion("circle1");
 		circlegalaxyline =  galaxyAtlas.findRegion("circle2");
-		rectanglegalaxyBirder =  galaxyAtlas.findRegion("rec1");
+		rectanglegalaxyBorder =  galaxyAtlas.findRegion("rec1");
 		rectanglegalaxyLine =  galaxyAtlas.findRegion("rec2");
 		trianglegalaxyBorder =  galaxyAtlas.findRegion("trangle1");
 		trianglegalaxyLine =  galaxyAtlas.findRegion("trangle2");

@@ -55,9 +55,9 @@ public class Box2dVars {
 	 * These read Gdx.graphics when the class is first loaded, so that must happen after the
 	 * backend is up. They keep those values after a resize.
 	 */
-	public static final float standardScreenWidht = Gdx.graphics.getWidth();
+	public static final float standardScreenWidth = Gdx.graphics.getWidth();
 	public static final float standardScreenHeight = Gdx.graphics.getHeight();
-	//curent screen height and widht
+	//current screen height and width
 	public static final float screen_Width = Gdx.graphics.getWidth();
 	public static final float screen_Height = Gdx.graphics.getHeight();
 
@@ -66,28 +66,28 @@ public class Box2dVars {
 	 * Every track size comes from the width, heights included. Width 480 gives circular 240 and
 	 * triangular/rectangular 360.
 	 */
-	public static float circularTrackWidth = (float)(standardScreenWidht / 2);
-	public static float circularTrackHeight = (float)(standardScreenWidht / 2);
-	public static float triangularTrackWidth =(float) ((standardScreenWidht / 2) * 1.5f);
-	public static float triangularTrackHeight = (float) ((standardScreenWidht / 2) * 1.5f);
-	public static float rectangularTrackWidth = (float) (((standardScreenWidht / 2)) * 1.5f);
-	public static float rectangularTrackHeight = (float) (((standardScreenWidht / 2)) * 1.5f);
-	public static int scrennAddCount = 0;
+	public static float circularTrackWidth = (float)(standardScreenWidth / 2);
+	public static float circularTrackHeight = (float)(standardScreenWidth / 2);
+	public static float triangularTrackWidth =(float) ((standardScreenWidth / 2) * 1.5f);
+	public static float triangularTrackHeight = (float) ((standardScreenWidth / 2) * 1.5f);
+	public static float rectangularTrackWidth = (float) (((standardScreenWidth / 2)) * 1.5f);
+	public static float rectangularTrackHeight = (float) (((standardScreenWidth / 2)) * 1.5f);
+	public static int screenAddCount = 0;
 
 	/**
 	 * Speeds scale with screen width. Width 480 gives 4.8 normal, 9.6 accelerated and 1.44 brake.
 	 */
-	public static float car_Normal_Speed = standardScreenWidht * 0.01f;
-	public static float car_accelerated_Speed = standardScreenWidht * 0.02f;
-	public static float car_break_Speed = standardScreenWidht * 0.003f;
+	public static float car_Normal_Speed = standardScreenWidth * 0.01f;
+	public static float car_accelerated_Speed = standardScreenWidth * 0.02f;
+	public static float car_break_Speed = standardScreenWidth * 0.003f;
 
 	// tyre size
-	public static float tyreWidth = standardScreenWidht * 0.1291f / 2 * PPM;
-	public static float tyreHeight = standardScreenWidht * 0.0325f;
+	public static float tyreWidth = standardScreenWidth * 0.1291f / 2 * PPM;
+	public static float tyreHeight = standardScreenWidth * 0.0325f;
 
 	//linear track 
 	public static float LinearTrackHeight=standardScreenHeight*0.15f;
-	public static float LinearTrackWidth=standardScreenWidht*0.75f;
+	public static float LinearTrackWidth=standardScreenWidth*0.75f;
 	
 	public static int totalLevel= 30;
 	

@@ -34,7 +34,7 @@ public class GameWorld {
 	/**
 	 * Captured once per instance from Box2dVars.
 	 */
-	float width = Box2dVars.standardScreenWidht;
+	float width = Box2dVars.standardScreenWidth;
 	float height = Box2dVars.standardScreenHeight;
 
 	private ArrayList<Road> roadsList;
@@ -80,8 +80,8 @@ public class GameWorld {
 	/**
 	 * Roads come first, so two segments exist before the car and the first two tracks are placed.
 	 */
-	public GameWorld(LoopDriveGame argLoopDriveGame) {
-		game = argLoopDriveGame;
+	public GameWorld(LoopDriveGame game) {
+		this.game = game;
 		obstaclesList = new ArrayList<ObstaclesCar>();
 		random = new Random();
 		roadsList = new ArrayList<Road>();
@@ -91,7 +91,7 @@ public class GameWorld {
 		lineTrackList = new ArrayList<LineTrackView>();
 		bglist = new ArrayList<BackGround>();
 		addRoad();
-		addCAr();
+		addCar();
 		addAllTracks();
 	}
 
@@ -133,9 +133,9 @@ public class GameWorld {
 		bglist.add(bg);
 		Road road = new Road(new Vector2(0, roadCount * height), game);
 		roadCount++;
-		Box2dVars.scrennAddCount++;
+		Box2dVars.screenAddCount++;
 		roadsList.add(road);
-		System.out.println("screen count " + Box2dVars.scrennAddCount);
+		System.out.println("screen count " + Box2dVars.screenAddCount);
 		addRandomTracks(randomNumberOfTracks);
 	}
 	
@@ -147,7 +147,7 @@ public class GameWorld {
 	public void restartWorld(){
 		game.setWorld(new World(new Vector2(0, 0), true));
 		roadCount = 0;
-		Box2dVars.scrennAddCount = 0;
+		Box2dVars.screenAddCount = 0;
 		obstacleTrackCount = 0;
 		obstaclesList.clear();
 		rectangularTrackList.clear();
@@ -160,7 +160,7 @@ public class GameWorld {
 		addAllTracks();
 
 		// The car is added after the tracks here, while the constructor adds it before them.
-		addCAr();
+		addCar();
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class GameWorld {
 
 	}
 
-	private void addCAr() {
+	private void addCar() {
 		car = new Car(new Vector2(width * 0.515f * Box2dVars.PPM, height * 0.2f
 				* Box2dVars.PPM), game);
 	}
@@ -193,7 +193,7 @@ public class GameWorld {
 	private void addAllTracks() {
 
 		for (int i = 0; i < 2; i++) {
-			Box2dVars.scrennAddCount++;
+			Box2dVars.screenAddCount++;
 			addRandomTracks(randomNumberOfTracks);
 		}
 
@@ -258,15 +258,15 @@ public class GameWorld {
 		return triangularTrackViewsList;
 	}
 
-	private void addRandomTracks(int Argrandom){
+	private void addRandomTracks(int trackKinds){
 		
-		// Argrandom must be at least 1, or nextInt throws. Values 1 to 4 choose among the first n
-		// kinds. For larger values, any p above 3 matches no case, so no track is added and
+		// trackKinds must be at least 1, or nextInt throws. Values 1 to 4 choose among the first n
+		// kinds. For larger values, any trackKind above 3 matches no case, so no track is added and
 		// obstacleTrackCount does not advance.
-		int p = random.nextInt(Argrandom);
+		int trackKind = random.nextInt(trackKinds);
 		
 		
-		switch (p) {
+		switch (trackKind) {
 		case 0:
 			// Every track kind uses x = width * 0.125 and y = count * height + height / 4. Height
 			// 800 with count 1 gives y = 1000.

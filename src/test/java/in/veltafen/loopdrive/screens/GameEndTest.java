@@ -66,7 +66,7 @@ public class GameEndTest extends ScreenTesting {
 		d.tap(showing(AssestManager.play_button));
 		startLevelOne(d);
 		GameScreen s = d.game().getGameScreen();
-		drive(d, 1000, s::isAnimatioCompletedGo);
+		drive(d, 1000, s::isAnimationCompletedGo);
 		crash(d, s, false);
 		return s;
 	}
@@ -129,9 +129,9 @@ public class GameEndTest extends ScreenTesting {
 		assertNotNull(server.waitForLog("name=SAVE_ME", 5000));
 		assertNull(showing(AssestManager.saveMe_button));
 		assertTrue(actors().stream().anyMatch(a -> art(a) == AssestManager.countDown3 && a.isVisible()));
-		assertFalse(s.isAnimatioCompletedGo());
+		assertFalse(s.isAnimationCompletedGo());
 		float y = carY(d);
-		drive(d, 1000, s::isAnimatioCompletedGo);
+		drive(d, 1000, s::isAnimationCompletedGo);
 		assertEquals(y, carY(d), 10);
 		drive(d, 5, () -> false);
 		assertTrue(carY(d) > y + 20 && !s.isGameOver());

@@ -58,7 +58,7 @@ public class GamePlayTest extends ScreenTesting {
 			for (TextureRegion r : steps)
 				if (showing(r).isVisible() && !seen.contains(r))
 					seen.add(r);
-			return s.isAnimatioCompletedGo();
+			return s.isAnimationCompletedGo();
 		});
 		assertEquals(steps, seen);
 		assertEquals(160, carY(d), 8);
@@ -90,7 +90,7 @@ public class GamePlayTest extends ScreenTesting {
 		Map<String, Integer> accelerator = new HashMap<>();
 		SoundEffect.acceleratorSound = counting(accelerator);
 		d.touchDown(go.x, go.y);
-		drive(d, 1000, s::isAnimatioCompletedGo);
+		drive(d, 1000, s::isAnimationCompletedGo);
 		List<Vector2> start = new ArrayList<>();
 		for (ObstaclesCar o : w.getObstaclesList())
 			start.add(o.getBody().getPosition().cpy());

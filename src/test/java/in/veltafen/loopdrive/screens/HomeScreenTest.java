@@ -45,9 +45,9 @@ public class HomeScreenTest extends ScreenTesting {
 	public void backKeyShowsTheCrossPromotionWhileOneIsLoadedElseAnInterstitial() throws Exception {
 		GameDevice device = launch();
 		AppJacketHandler crossPromotion = device.game().getAppJacketHandler();
-		assertTrue(crossPromotion.isAvilable());
+		assertTrue(crossPromotion.isAvailable());
 		device.back();
-		assertFalse("cross promotion shown", crossPromotion.isAvilable());
+		assertFalse("cross promotion shown", crossPromotion.isAvailable());
 		assertFalse(interstitialShown());
 
 		device.tap(showing(AssestManager.no));

@@ -81,7 +81,7 @@ public class SettingsScreenTest extends ScreenTesting {
 		TextureRegion[] home = { AssestManager.homeBg, AssestManager.homeScreenNight, AssestManager.homeScreenJungle,
 				AssestManager.homeScreenField, AssestManager.homeScreenGalaxy };
 		TextureRegion[] back = { AssestManager.gamescreenbg, AssestManager.gamescreenBgNight,
-				AssestManager.gamescreenBgjungle, AssestManager.gamescreenBgFiled, AssestManager.gamescreenBgGalaxy };
+				AssestManager.gamescreenBgjungle, AssestManager.gamescreenBgField, AssestManager.gamescreenBgGalaxy };
 		TextureRegion[] road = { AssestManager.road, AssestManager.roadNight, AssestManager.roadjungle,
 				AssestManager.road, AssestManager.roadgalaxy };
 		for (int theme = 0; theme < 5; theme++) {

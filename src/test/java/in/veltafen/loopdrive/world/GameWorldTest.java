@@ -88,9 +88,9 @@ public class GameWorldTest {
 		LoopDriveGame game = GameDevice.start().game();
 		List<ObstaclesCar> cars = game.getGameWorld().getObstaclesList();
 		int before = cars.size();
-		Box2dVars.scrennAddCount = 30;
+		Box2dVars.screenAddCount = 30;
 		new TriangularTrackView(new Vector2(0, 0), game, game.getGameWorld(), 3);
-		Box2dVars.scrennAddCount = 0;
+		Box2dVars.screenAddCount = 0;
 		for (ObstaclesCar car : cars.subList(before, cars.size())) {
 			boolean fromTable = false;
 			for (float step : car.getRadiusoftrack())
