@@ -77,23 +77,23 @@ public class NotificationCustomReceiver extends PushReceiver{
 			if (soundCode.equalsIgnoreCase("daily")) {
 				return Uri
 						.parse("android.resource://" + context.getPackageName()
-								+ "/2131034113");
+								+ "/" + R.raw.notification);
 			}else if (soundCode.equalsIgnoreCase("dictionary")) {
 				return Uri
 						.parse("android.resource://" + context.getPackageName()
-								+ "/2131034113");
+								+ "/" + R.raw.notification);
 			}else if (soundCode.equalsIgnoreCase("todays")) {
 				return Uri
 						.parse("android.resource://" + context.getPackageName()
-								+ "/2131034113");
+								+ "/" + R.raw.notification);
 			}else if (soundCode.equalsIgnoreCase("wap_icon_2")) {
 				return Uri
 						.parse("android.resource://" + context.getPackageName()
-								+ "/2131034113");
+								+ "/" + R.raw.notification);
 			}else{
 				return Uri
 						.parse("android.resource://" + context.getPackageName()
-								+ "/2131034113");
+								+ "/" + R.raw.notification);
 			}
 		}
 

@@ -21,8 +21,8 @@ public class Car {
 	/**
 	 * Half of 12.91% of the standard width, e.g. 480 * 0.1291 / 2 ≈ 31.0.
 	 */
-	private float width = Box2dVars.standardScreenWidth * 0.1291f / 2 * 1;
-	private float height = Box2dVars.standardScreenHeight * 0.1664f / 2 * 1;
+	private float width = Box2dVars.standardScreenWidth * 0.1291f / 2 * Box2dVars.PPM;
+	private float height = Box2dVars.standardScreenHeight * 0.1664f / 2 * Box2dVars.PPM;
 	private Vector2 position;
 	private float rotation;
 	public float rotationAngle;
@@ -123,9 +123,9 @@ public class Car {
 
 		fixtureDef = new FixtureDef();
 		fixtureDef.shape = shape;
-		// Category 4 with mask 12 (4 | 8): the car collides only with fixtures in category 4 or 8.
-		fixtureDef.filter.categoryBits = 4;
-		fixtureDef.filter.maskBits = 12;
+		// The car collides only with fixtures in category BIT_CAR1 or BIT_CAR2.
+		fixtureDef.filter.categoryBits = Box2dVars.BIT_CAR1;
+		fixtureDef.filter.maskBits = Box2dVars.BIT_CAR1 | Box2dVars.BIT_CAR2;
 
 		fixtureDef.density = 1.5f;
 		fixtureDef.friction = .4f;

@@ -175,11 +175,11 @@ public class ObstaclesCar {
 		fixtureDef = new FixtureDef();
 
 		fixtureDef.shape = shape;
-		// Box2D filtering needs both sides to agree: this car hits only fixtures in category bit
-		// 4, and only if their mask includes bit 8.
-		fixtureDef.filter.categoryBits = 8;
+		// Box2D filtering needs both sides to agree: this car hits only fixtures in category
+		// BIT_CAR1, and only if their mask includes BIT_CAR2.
+		fixtureDef.filter.categoryBits = Box2dVars.BIT_CAR2;
 
-		fixtureDef.filter.maskBits = 4;
+		fixtureDef.filter.maskBits = Box2dVars.BIT_CAR1;
 		
 		fixtureDef.density = 0.5f;
 		fixtureDef.friction = 0.4f;

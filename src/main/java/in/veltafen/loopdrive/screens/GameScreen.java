@@ -1,6 +1,7 @@
 package in.veltafen.loopdrive.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.files.FileHandle;
@@ -189,8 +190,7 @@ public class GameScreen implements Screen,InputProcessor {
 		{
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
-				// 4 is the Android back key
-				if(keycode==4 || keycode==37){
+				if(keycode==Keys.BACK || keycode==Keys.I){
 					SoundEffect.stopCarSound();
 					game.getGoogleAnalytics().logQuitEvent(""+levelNumber);
 					game.getOneApiHandler().closeBanner();

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import in.veltafen.loopdrive.LoopDriveGame;
 import in.veltafen.loopdrive.sound.SoundEffect;
@@ -284,7 +285,7 @@ public class HomeScreen implements Screen {
 
 		// Placed relative to the truck size, so the truck bounds must be set first.
 		labelgroup.setPosition(truck.getWidth() * .39f, truck.getHeight() * .18f);
-		highScore.setAlignment(1); // center
+		highScore.setAlignment(Align.center);
 		labelgroup.addActor(highScore);
 
 		truckGroup.addActor(truck);

@@ -28,7 +28,7 @@ import in.veltafen.loopdrive.utils.Box2dVars;
 public class SettingsScreen implements Screen {
 
 	/**
-	 * Key for the theme index; the rest of this class writes the same literal string.
+	 * Key for the theme index in game.levelPref.
 	 */
 	public static final String THEME = "THEME";
 	LoopDriveGame game;
@@ -103,20 +103,20 @@ public class SettingsScreen implements Screen {
 		
 		// An index outside 0..4 falls back to DESERT, matching the first circle that
 		// changeCircleImages marks by default.
-		if(game.levelPref.getInteger("THEME", 0)==0){
+		if(game.levelPref.getInteger(THEME, 0)==0){
 			themeLabel.setText("DESERT");
 		}
 		
-		else if(game.levelPref.getInteger("THEME", 0)==1){
+		else if(game.levelPref.getInteger(THEME, 0)==1){
 			themeLabel.setText("NIGHT");
 		}
-		else if(game.levelPref.getInteger("THEME", 0)==2){
+		else if(game.levelPref.getInteger(THEME, 0)==2){
 			themeLabel.setText("JUNGLE");
 		}
-		else if(game.levelPref.getInteger("THEME", 0)==3){
+		else if(game.levelPref.getInteger(THEME, 0)==3){
 			themeLabel.setText("FIELD");
 		}
-		else if(game.levelPref.getInteger("THEME", 0)==4){
+		else if(game.levelPref.getInteger(THEME, 0)==4){
 			themeLabel.setText("GALAXY");
 		}
 		else 
@@ -240,7 +240,7 @@ public class SettingsScreen implements Screen {
 				
 				// Stored in memory only. It reaches storage when levelPref is next flushed, as the
 				// sound toggles do.
-				game.levelPref.putInteger("THEME",0);
+				game.levelPref.putInteger(THEME,0);
 				
 				changeCircleImages(0);
 				
@@ -252,7 +252,7 @@ public class SettingsScreen implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				
-				game.levelPref.putInteger("THEME",1);
+				game.levelPref.putInteger(THEME,1);
 				changeCircleImages(1);
 				
 				
@@ -263,7 +263,7 @@ public class SettingsScreen implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				
-				game.levelPref.putInteger("THEME",2);
+				game.levelPref.putInteger(THEME,2);
 				
 				changeCircleImages(2);
 				
@@ -275,7 +275,7 @@ public class SettingsScreen implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				
-				game.levelPref.putInteger("THEME",3);
+				game.levelPref.putInteger(THEME,3);
 				
 				changeCircleImages(3);
 				
@@ -286,7 +286,7 @@ public class SettingsScreen implements Screen {
 			public void clicked(InputEvent event, float x, float y) {
 				super.clicked(event, x, y);
 				
-				game.levelPref.putInteger("THEME",4);
+				game.levelPref.putInteger(THEME,4);
 				
 				changeCircleImages(4);
 				
@@ -314,7 +314,7 @@ public class SettingsScreen implements Screen {
 	 * because showThemeImages(Image) has no case for them.
 	 */
 	private void changeCircleImages() {
-		int theme = game.levelPref.getInteger("THEME",0);
+		int theme = game.levelPref.getInteger(THEME, 0);
 		System.out.println("Change Circle Images : " + theme);
 		switch (theme) {
 		case 0:
@@ -478,7 +478,7 @@ public class SettingsScreen implements Screen {
 	 * gamescreenbg.
 	 */
 	private void showThemeImages(Image background) {
-		int theme = game.levelPref.getInteger("THEME",0);
+		int theme = game.levelPref.getInteger(THEME, 0);
 		switch (theme) {
 		case 0:
 			break;
