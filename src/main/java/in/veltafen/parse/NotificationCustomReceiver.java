@@ -161,9 +161,7 @@ public class NotificationCustomReceiver extends PushReceiver{
 
 
 			mBuilder.setAutoCancel(true);
-			Intent resultIntent;
-			
-			resultIntent = new Intent(context,
+			Intent resultIntent = new Intent(context,
 					AndroidLauncher.class);
 			
 			// Stores the full unsplit type; the split below only changes the value that gets

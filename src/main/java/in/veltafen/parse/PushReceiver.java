@@ -145,8 +145,7 @@ public abstract class PushReceiver extends BroadcastReceiver {
 				Log.d(TAG, "Exception occured while setting banner notification : "+e.toString());
 			}
 
-			Intent resultIntent;
-			resultIntent = new Intent(context, NotifClickListenerActivity.class);
+			Intent resultIntent = new Intent(context, NotifClickListenerActivity.class);
 			resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 			                        | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			resultIntent.putExtra("notif_data", jsonMsg.toString());

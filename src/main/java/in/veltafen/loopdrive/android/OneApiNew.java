@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.Display;
@@ -22,7 +21,6 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import in.veltafen.loopcarrace.R;
-import in.veltafen.loopdrive.utils.AppSettings;
 import in.veltafen.oneapi.OneApiHandler;
 
 import java.io.BufferedReader;
@@ -77,7 +75,7 @@ public class OneApiNew extends AndroidApplication implements OneApiHandler {
 					conn.connect();
 					BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 					StringBuffer buffer = new StringBuffer();
-					String line = "";
+					String line;
 					while ((line = reader.readLine()) != null) {
 						buffer.append(line);
 					}
@@ -118,12 +116,9 @@ public class OneApiNew extends AndroidApplication implements OneApiHandler {
 	private void createHtmlStringWith(String offerUrl, String iconUrl, String newImageURL, String offerTitle,
 			String offerCategory, float ratingf) {
 
-		float screenCenterX = AppSettings.SCREEN_W / 2f;
-		String dir_path = Environment.getExternalStorageDirectory().getAbsolutePath().toString();
 		Display display = activity.getWindowManager().getDefaultDisplay();
 
 		int d_w = display.getWidth();
-		int d_h = display.getHeight();
 		float border = d_w * .33f;
 		System.out.println("border:::" + border);
 		webString = "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.0 Transitional//EN\" \"http://www.w3.org/TR/xhtml1/DTD/xhtml1-transitional.dtd\"><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" /><title>300X250</title>"
@@ -301,7 +296,6 @@ public class OneApiNew extends AndroidApplication implements OneApiHandler {
 					});
 
 					Display display = activity.getWindowManager().getDefaultDisplay();
-					int d_w = display.getWidth();
 					int d_h = display.getHeight();
 
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

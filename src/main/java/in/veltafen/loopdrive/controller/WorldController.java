@@ -37,8 +37,6 @@ public class WorldController {
 
 				if (obstaclescar.getPathType() == Box2dVars.PathType.RECTANGULAR) {
 
-					int i = random.nextInt(4);
-
 					// triggering update method of rectangular path here in update
 					// method with every update.
 					obstaclescar.updateForRectangleShapePath();
@@ -47,7 +45,6 @@ public class WorldController {
 				// When Car make path of circle
 				else if (obstaclescar.getPathType() == Box2dVars.PathType.CIRCULAR) {
 
-					int i = random.nextInt(3);
 					System.out.println("rendering circular obstacle update");
 					// Rotation grows by the car's circle speed while below 360, then resets to 0,
 					// so the angle wraps each lap.

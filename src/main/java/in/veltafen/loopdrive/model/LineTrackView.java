@@ -110,8 +110,8 @@ public class LineTrackView {
 		for (int i = 0; i < 1; i++) {
 
 			// A new vector, so the opponent does not share this track's position object.
-			ObstaclesCar opponent = new ObstaclesCar(new Vector2(position.x * 1,
-					position.y * 1), game, Box2dVars.PathType.LINEAR);
+			ObstaclesCar opponent = new ObstaclesCar(new Vector2(position.x,
+					position.y), game, Box2dVars.PathType.LINEAR);
 
 			// Setting a random car type and track radius to the opponent.
 

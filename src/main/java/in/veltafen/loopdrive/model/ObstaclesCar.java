@@ -389,7 +389,7 @@ public class ObstaclesCar {
 			if (!angleChangedD) {
 				angleChangedD = true;
 				bodyDef.angle = -180;
-				rotation =- 180;
+				rotation = -180;
 				
 				rectDirectionC=true;
 				
@@ -416,7 +416,7 @@ public class ObstaclesCar {
 	public void updateForTriangleShapePath() {
 		if(!firsttime)
 		{
-			position.x = initialpositionX-(float) ((Box2dVars.standardScreenWidth*(7f/100f)));
+			position.x = initialpositionX-Box2dVars.standardScreenWidth*(7f/100f);
 			position.y = initialpositionY;
 
 				firsttime=true;
@@ -506,7 +506,7 @@ public class ObstaclesCar {
 			rotation=-105;
 			currentXpos=position.x;
 		}
-		else if(triangleDirection4&&position.x<currentXpos- (float)Box2dVars.standardScreenWidth*(5f/100f))
+		else if(triangleDirection4&&position.x<currentXpos- Box2dVars.standardScreenWidth*(5f/100f))
 		{
 			triangleDirection4=false;
 			triangleDirection5=true;

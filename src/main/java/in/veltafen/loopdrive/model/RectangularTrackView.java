@@ -82,7 +82,7 @@ public class RectangularTrackView {
 	 */
 	private void addCarToTrack() {
 		for (int i = 0; i < noOfOpponentCar; i++) {
-			ObstaclesCar mobileCarObstacles=new ObstaclesCar(new Vector2(position.x * 1f, position.y * 1f), game,Box2dVars.PathType.RECTANGULAR);
+			ObstaclesCar mobileCarObstacles=new ObstaclesCar(new Vector2(position.x, position.y), game,Box2dVars.PathType.RECTANGULAR);
 			// Integer division: for counts 0 to 29, car i takes radiusoftrack[i], so at most six
 			// cars. After that the index is random in 0 to 5.
 			if(Box2dVars.screenAddCount/5<6) {
@@ -90,9 +90,7 @@ public class RectangularTrackView {
 			}
 				else
 			{
-				Random random=new Random();
-				int i1 = random.nextInt(6);
-				mobileCarObstacles.setTrackRadiusSquare(mobileCarObstacles.getRadiusoftrack()[i1]);
+				mobileCarObstacles.setTrackRadiusSquare(mobileCarObstacles.getRadiusoftrack()[random.nextInt(6)]);
 			}
 			// nextInt(5) gives 0 to 4, so Box2dVars.carType needs at least five entries.
 			int carRandomIndex = random.nextInt(5);

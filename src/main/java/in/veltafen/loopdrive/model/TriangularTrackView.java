@@ -114,7 +114,7 @@ public class TriangularTrackView {
 	 */
 	private void addCarToTrack(){
 		for(int i=0;i<noOfOpponentCar;i++){
-			ObstaclesCar opponentCar = new ObstaclesCar(new Vector2(position.x*1,position.y*1),game,Box2dVars.PathType.TRIANGULAR);
+			ObstaclesCar opponentCar = new ObstaclesCar(new Vector2(position.x,position.y),game,Box2dVars.PathType.TRIANGULAR);
 			if(Box2dVars.screenAddCount/5<6)
 			{
 				// Index i must stay below the radius array length, which bounds noOfOpponentCar.

@@ -87,14 +87,13 @@ public class CircularTrackView {
 //Methods	
 	private void addCarToTrack() {
 		for(int i=0;i<noOfObstaclesCar;i++){
-			obstaclesCar=new ObstaclesCar(new Vector2(position.x*1, position.y*1),game, Box2dVars.PathType.CIRCULAR);
+			obstaclesCar=new ObstaclesCar(new Vector2(position.x, position.y),game, Box2dVars.PathType.CIRCULAR);
 			// With fewer than 6 cars, car i takes speed entry i, so each car gets a different
 			// index from 0 to 5. With 6 or more, each car gets a random index from 0 to 5.
 			if(noOfObstaclesCar<6){	
 				obstaclesCar.setCircleSpeed(obstaclesCar.getCircleSpeedArray()[i]);
 			}
 			else{
-				Random random=new Random();
 				int speedIndex=random.nextInt(6);
 				obstaclesCar.setCircleSpeed(obstaclesCar.getCircleSpeedArray()[speedIndex]);
 			}

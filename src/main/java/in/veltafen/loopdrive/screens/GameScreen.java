@@ -4,7 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -65,7 +64,6 @@ public class GameScreen implements Screen,InputProcessor {
 	private String previousScreenKey = "previous";
 	   long duration;
 	 boolean saveMe;
-	 boolean is;
 	
 	public void setContactListener(){
 
@@ -174,10 +172,7 @@ public class GameScreen implements Screen,InputProcessor {
 	}
 	// Level file format: target||numberOfTracks||numberOfOpponentCars
 	private void readFile() {
-		String line="";
-		String st =    "levels/" + "level" + levelNumber + ".txt";
-	    FileHandle path = Gdx.files.internal(st);
-	    line = path.readString().trim();
+		String line = Gdx.files.internal("levels/level" + levelNumber + ".txt").readString().trim();
 	    System.out.println("read file "+line);
 		  String[] s=line.split("\\|\\|");
 		  target =   Integer.parseInt(s[0]);

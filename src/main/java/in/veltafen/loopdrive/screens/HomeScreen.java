@@ -41,7 +41,6 @@ public class HomeScreen implements Screen {
 	Group labelgroup, truckGroup;
 	private Image truck, settings;
 	Label highScore;
-	boolean is;
 	float width, height;
 	private String CURRENT_SCREEN = "HOME_SCREEN";
 	private String PREVIOUS_SCREEN = "";
@@ -200,16 +199,8 @@ public class HomeScreen implements Screen {
 		image.setBounds((width - width * 0.888888f) / 2,
 				(height - height * 0.5328f) / 2, width * 0.888888f, height
 						* 0.5528f);// create a bound for image
-		no.setBounds(width * .3f, height * .35f, width * .4f, width * .15f);// create
-																			// a
-																			// bound
-																			// for
-																			// image
-		yes.setBounds(width * .3f, height * .45f, width * .4f, width * .15f);// create
-																			// a
-																			// bound
-																			// for
-																			// image
+		no.setBounds(width * .3f, height * .35f, width * .4f, width * .15f);// create a bound for image
+		yes.setBounds(width * .3f, height * .45f, width * .4f, width * .15f);// create a bound for image
 
 		groupExit.addActor(image);
 		groupExit.addActor(no);

@@ -93,8 +93,6 @@ public class LevelScreen implements Screen{
 		stage.addActor(title);
 		Gdx.input.setInputProcessor(stage);
 		//new Table and set scroll pane
-		float Width=width; 
-		float Height=height;
 		table = new Table();
 
 		for (int i = 0; i < Box2dVars.totalLevel; i++) {
@@ -108,21 +106,19 @@ public class LevelScreen implements Screen{
 			levelButton.addListener(getButtonListener());
 			// Each button is a square a quarter of the width wide. For example, width 480 gives
 			// 120.
-			table.add(levelButton).width(3 * Width /12).height(3 * Width /12);
+			table.add(levelButton).width(3 * width /12).height(3 * width /12);
 		
 		
 			// Breaks the row after indices 2, 5, 8 and so on, which gives three columns.
 			if (i % 3 == 2 && i > 0) {
 				table.row();
 			}
-			float tableWidth=table.getWidth();
-			float tableheight=table.getHeight();
-			System.out.println("table size"+tableWidth+"  "+tableheight);
+			System.out.println("table size"+table.getWidth()+"  "+table.getHeight());
 		}
 		pane = new ScrollPane(table);
 		// The pane is inset by 1/20 of the screen and spans 18/20 of the width and 8/10 of the
 		// height.
-		pane.setBounds(Width/20, Height/20, Width/20*18, Height/10*8);
+		pane.setBounds(width/20, height/20, width/20*18, height/10*8);
 		group.addActor(pane);
 		
 		stage.addActor(group);

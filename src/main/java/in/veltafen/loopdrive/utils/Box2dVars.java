@@ -66,12 +66,12 @@ public class Box2dVars {
 	 * Every track size comes from the width, heights included. Width 480 gives circular 240 and
 	 * triangular/rectangular 360.
 	 */
-	public static float circularTrackWidth = (float)(standardScreenWidth / 2);
-	public static float circularTrackHeight = (float)(standardScreenWidth / 2);
-	public static float triangularTrackWidth =(float) ((standardScreenWidth / 2) * 1.5f);
-	public static float triangularTrackHeight = (float) ((standardScreenWidth / 2) * 1.5f);
-	public static float rectangularTrackWidth = (float) (((standardScreenWidth / 2)) * 1.5f);
-	public static float rectangularTrackHeight = (float) (((standardScreenWidth / 2)) * 1.5f);
+	public static float circularTrackWidth = standardScreenWidth / 2;
+	public static float circularTrackHeight = standardScreenWidth / 2;
+	public static float triangularTrackWidth = (standardScreenWidth / 2) * 1.5f;
+	public static float triangularTrackHeight = (standardScreenWidth / 2) * 1.5f;
+	public static float rectangularTrackWidth = (standardScreenWidth / 2) * 1.5f;
+	public static float rectangularTrackHeight = (standardScreenWidth / 2) * 1.5f;
 	public static int screenAddCount = 0;
 
 	/**
