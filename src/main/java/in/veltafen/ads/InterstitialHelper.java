@@ -118,7 +118,7 @@ public class InterstitialHelper implements MoPubInterstitial.InterstitialAdListe
     }
 
     /**
-     * Call this from activity organ onDestroy function to destroy / cleanup the chartboost apis
+     * Call this from the activity's onDestroy function to destroy / cleanup the chartboost apis
      */
     public void destroy(final Activity activity) {
         moPubInterstitial.destroy();

@@ -401,7 +401,7 @@ public class ObstaclesCar {
 			if (position.x < (initialpositionX * 0.9f) &&rotation>-270) {
 				rotation -= Box2dVars.standardScreenWidth * (0.2f / 100f);
 			}
-		} else//make move continiously  
+		} else//make move continuously
 		{
 			rectDirectionA= false;
 			angleChangedA=false;

@@ -186,7 +186,7 @@ public class HomeScreen implements Screen {
 
 	}
 
-	//show exit dialoge.
+	//show exit dialog.
 	public void gameExitpopup() {
 
 		groupExit = new Group();

@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 5 and 6: level 1 (10||1||1) won, and lost to a crash. */
+/** Level 1 (10||1||1) won, and lost to a crash. */
 public class GameEndTest extends ScreenTesting {
 
 	static StandInServer server;

@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
-/** Job 4: playing a level. */
+/** Playing a level. */
 public class GamePlayTest extends ScreenTesting {
 
 	/** Plays frames in real time (libGDX's delta) until done, at most max. Thread.sleep keeps
